@@ -1,0 +1,3 @@
+package com.syveria.android.sdk.player
+
+class ExoPlayerAdapter
