@@ -32,7 +32,8 @@ class ConfigApplication : MobileApplication() {
         val localConfiguration = LocalConfiguration(
             mapOf("channel_change_strategy" to "all")
         ).apply {
-            apiBaseUrl = "http://ott-api.example:8094/"
+            // A run on another machine points the app at its own server with -Dtordario.apiBaseUrl.
+            apiBaseUrl = System.getProperty("tordario.apiBaseUrl") ?: "http://ott-api.example:8094/"
 
             isProduction = true
 
@@ -89,7 +90,7 @@ class ConfigApplication : MobileApplication() {
 
         val body: RequestBody = "MobileNumber=${URLEncoder.encode(username.toString(), "UTF-8")}".toRequestBody(mediaType)
         val request: Request = Request.Builder()
-            .url("https://stream-keys.example/stream-mobile-key.php")
+            .url(System.getProperty("tordario.streamKeyUrl") ?: "https://stream-keys.example/stream-mobile-key.php")
             .method("POST", body)
             .addHeader("Content-Type", "application/x-www-form-urlencoded")
             .build()

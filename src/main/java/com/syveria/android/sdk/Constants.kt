@@ -287,8 +287,8 @@ fun buildAdsConfiguration(placement: Int, platform: String): MediaItem.AdsConfig
     // The global disable switch overrides every placement-specific setting.
     if (StoreKey.PREFS_ADS_DISABLE_ALL.asBoolean()) return null
     // Only channel, VOD and recording placements with ads enabled get a configuration
-    if (!(placement == adPlacementCodeChannel && isChannelAdsEnabled(CacheManager.shared.omsConfiguration) ||
-        placement == adPlacementCodeVOD && isVideoAdsEnabled(CacheManager.shared.omsConfiguration) ||
+    if (!(placement == adPlacementCodeChannel && CacheManager.shared.omsConfiguration.isChannelAdsEnabled() ||
+        placement == adPlacementCodeVOD && CacheManager.shared.omsConfiguration.isVideoAdsEnabled() ||
         placement == adPlacementCodeChannelRecording && CacheManager.shared.omsConfiguration.adsConfig?.enableCtvAd == true)
     ) {
         return null
@@ -304,17 +304,18 @@ fun buildAdsConfiguration(placement: Int, platform: String): MediaItem.AdsConfig
     } else {
         // Falls back to "en" when the locale has not yet been cached, without reading Prefs.
         val data = AdRequestData(
-            locale = cacheLocaleCode ?: "en",
-            device_type = StoreKey.DEVICE_TYPE.asString(),
+            language = cacheLocaleCode ?: "en",
+            device = StoreKey.DEVICE_TYPE.asString(),
+            countryCode = StoreKey.PREFS_LOCATION_COUNTRY.asString(),
             postal_code = StoreKey.PREFS_LOCATION_COUNTRY.asString(),
-            order_by = OrderByEnum.RANDOM.name,
-            platform = platform,
-            placement_code = placement
+            orderBy = OrderByEnum.RANDOM.name,
+            adPlatform = platform,
+            placement = placement
         )
         // Geo mode replaces the country value with the device's postal code only when one is
         // present.
         if (StoreKey.PREFS_ADS_GEO.asBoolean()) {
-            AuthManager.authUser?.stbDevice?.geoRegion?.let {
+            AuthManager.getAuthUser()?.stbDevice?.geoRegion?.let {
                 if (it.postalCode != null) data.postal_code = it.postalCode
             }
         }

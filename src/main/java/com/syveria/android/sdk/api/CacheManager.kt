@@ -72,7 +72,7 @@ object CacheManager {
             this.omsConfiguration = configuration
         }
 
-        fun storeChannels(channels: List<EpgChannel>) {
+        fun storeChannels(channels: List<EpgChannel>?) {
             this.channels = channels
         }
 
@@ -109,7 +109,7 @@ object CacheManager {
          * When ads are unsupported, the callback still fires with null so the chain goes on.
          */
         private fun syncAds(onSyncFinished: (Throwable?) -> Unit) {
-            if (supportAds(omsConfiguration)) {
+            if (omsConfiguration.supportAds()) {
                 val adRepository = AdRepository()
                 adRepository.syncPreloadAds { throwable ->
                     onSyncFinished(throwable)
@@ -123,7 +123,7 @@ object CacheManager {
          * When VOD is unsupported, the callback still fires with null so the chain goes on.
          */
         private fun syncVOD(onSyncFinished: (Throwable?) -> Unit) {
-            if (supportVOD(omsConfiguration)) {
+            if (omsConfiguration.supportVOD()) {
                 val movieRepository = MovieRepository()
                 movieRepository.syncMovieCategories { throwable ->
                     Timber.v("Movie categories synced.")

@@ -92,11 +92,11 @@ class MovieManager {
         apiService?.getMediaList(request)?.enqueue(callback)
     }
 
-    fun getMovieOrShowDetail(movieId: Long?, recommendation: Boolean, packages: Boolean, platform: String?, callback: Callback<MovieDataResponse?>) {
+    fun getMovieOrShowDetail(movieId: Long?, recommendation: Boolean, packages: Boolean, platform: String?, callback: Callback<MovieDataResponse>) {
         apiService?.getMovieOrShowDetail(movieId, recommendation, packages, platform)?.enqueue(callback)
     }
 
-    fun getMovieCastProfile(id: Long?, callback: Callback<MovieCast?>) {
+    fun getMovieCastProfile(id: Long?, callback: Callback<MovieCast>) {
         // The three flags are always sent as true for cast profiles.
         apiService?.getMovieCastProfile(id, true, true, true)?.enqueue(callback)
     }
@@ -114,7 +114,7 @@ class MovieManager {
         apiService?.search(platform, searchText, page, limit)?.enqueue(callback)
     }
 
-    fun searchCasts(platform: String, searchText: String, page: Int, limit: Int, callback: Callback<List<MovieCast?>?>) {
+    fun searchCasts(platform: String, searchText: String, page: Int, limit: Int, callback: Callback<List<MovieCast>>) {
         apiService?.searchCasts(platform, searchText, page, limit)?.enqueue(callback)
     }
 

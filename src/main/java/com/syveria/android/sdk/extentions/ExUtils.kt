@@ -29,3 +29,8 @@ fun <R> CoroutineScope.executeAsyncTask(
 }
 
 fun <T> List<T>.toCommaList() = joinToString(", ")
+
+/**
+ * The last [limit] characters, or the whole string when it is shorter.
+ */
+fun String.getLastCharacters(limit: Int): String = takeLast(limit)

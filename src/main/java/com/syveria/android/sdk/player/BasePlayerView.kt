@@ -81,15 +81,15 @@ abstract class BasePlayerView : FrameLayout {
 
     abstract fun initPlayerBundle(
         init: Boolean,
-        activity: FragmentActivity,
+        activity: FragmentActivity?,
         configuration: PlayerConfig
     )
 
-    abstract val exoPlayer: Player?
-    abstract val exoMediaTrackSelector: DefaultTrackSelector?
+    abstract fun getExoPlayer(): Player?
+    abstract fun getExoMediaTrackSelector(): DefaultTrackSelector?
 
     abstract fun setAudioTrack(track: AudioTrackLanguage, index: Int)
-    abstract fun setMedia(items: List<MediaItem?>, startPosition: Long? = 0, loader: Boolean = true)
+    abstract fun setMedia(items: List<MediaItem>, startPosition: Long? = 0, loader: Boolean = true)
     abstract fun setPlayerUseController(useController: Boolean)
     abstract fun setLoading(isLoading: Boolean, progressBar: Boolean = false)
 
@@ -97,12 +97,12 @@ abstract class BasePlayerView : FrameLayout {
     abstract fun pausePlayerView()
     abstract fun showController()
     abstract fun hideController()
-    abstract val audioTracks: List<AudioTrackLanguage>
+    abstract fun getAudioTracks(): List<AudioTrackLanguage>
     abstract fun stopPlayer()
 
     abstract fun releasePlayerView(destroyed: Boolean = true)
 
-    abstract val isPlayerPlaying: Boolean
+    abstract fun isPlayerPlaying(): Boolean
     abstract fun canRequestAds(): Boolean
 
     private fun initView(context: Context, attrs: AttributeSet?) {
@@ -145,7 +145,7 @@ abstract class BasePlayerView : FrameLayout {
         // contain the stored locale.
         if (banner.languages != null) {
             val lang = StoreKey.PREFS_LANGUAGE_LOCALE.asString()
-            if (lang !in banner.languages) {
+            if (banner.languages?.contains(lang) != true) {
                 return
             }
         }
@@ -153,13 +153,13 @@ abstract class BasePlayerView : FrameLayout {
         if (!banner.geoPostalCodes.isNullOrEmpty()) {
             // A range such as "10000-19999" splits into exactly two bounds. Any other shape, with
             // no dash or more than one, skips this filter entirely and the banner is shown.
-            val geoRange = banner.geoPostalCodes.split("-")
+            val geoRange = banner.geoPostalCodes.orEmpty().split("-")
             if (geoRange.size == 2) {
                 // A bound that is not a number becomes -1, so a bad upper bound gives an empty
                 // range that no postal code falls in.
                 val startRange =
                     IntRange(geoRange[0].toIntOrNull() ?: -1, geoRange[1].toIntOrNull() ?: -1)
-                val postalCode = AuthManager.authUser?.stbDevice?.geoRegion?.postalCode
+                val postalCode = AuthManager.getAuthUser()?.stbDevice?.geoRegion?.postalCode
 
                 // A device whose postal code is missing or not numeric never sees a banner that
                 // has a postal range.
@@ -194,7 +194,7 @@ abstract class BasePlayerView : FrameLayout {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<GifDrawable>?,
+                        target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // On a failed load prepareChannelAd is never called, so no impression is
@@ -222,7 +222,7 @@ abstract class BasePlayerView : FrameLayout {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
@@ -380,7 +380,7 @@ abstract class BasePlayerView : FrameLayout {
             return
         }
 
-        if (watermarkSettings.watermark.isNotEmpty() && watermarkSettings.isActive()) {
+        if (watermarkSettings.watermark.isNotEmpty() && watermarkSettings.isActive) {
             ivChannelWatermark?.loadNetworkImage(
                 watermarkSettings.watermark
             )
@@ -399,7 +399,7 @@ abstract class BasePlayerView : FrameLayout {
                 if (watermarkSettings.watermark_size > 0) {
                     // Worked example: a size of 80 dp on a 2.0 density screen gives 160 px.
                     val wPosition =
-                        watermarkSettings.watermark_size.convertDpToPixel(resources).roundToInt()
+                        convertDpToPixel(watermarkSettings.watermark_size, resources).roundToInt()
                     Timber.tag("Watermark").d("width: %s", wPosition)
                     params = FrameLayout.LayoutParams(
                         wPosition,
@@ -408,7 +408,7 @@ abstract class BasePlayerView : FrameLayout {
                 }
                 if (watermarkSettings.watermark_offset > 0) {
                     val mPosition =
-                        watermarkSettings.watermark_offset.convertDpToPixel(resources).roundToInt()
+                        convertDpToPixel(watermarkSettings.watermark_offset, resources).roundToInt()
                     params.setMargins(mPosition, mPosition, mPosition, mPosition)
                 }
                 ivChannelWatermark?.alpha = watermarkSettings.watermark_alpha
@@ -458,12 +458,12 @@ abstract class BasePlayerView : FrameLayout {
     fun onErrorReport(title: String, message: String) {
         setState(
             EmptyStateData(
-                padding = 48,
+                gravity = 48,
                 backgroundColor = Color.BLACK,
                 state = EmptyStateEnum.ERROR,
                 tag = "error_network_connection",
                 title = title,
-                description = message
+                message = message
             )
         )
     }

@@ -32,8 +32,8 @@ import com.syveria.android.sdk.prefs.Prefs
 
 fun SyveriaPlayerView.initExoPlayer(context: Context, userAgent: String) {
     // Landscape is full-screen, and the normal layout reuses the container's current params.
-    setPlayerLandscapeLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-    setPlayerLayoutParams(playerContainerView().layoutParams)
+    playerLandscapeLayoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    playerLayoutParams = playerContainerView().layoutParams
 
     dataSourceFactory = ExoUtils().getDataSourceFactory(
         context,

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo
@@ -109,27 +109,27 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
 
     private fun initView(context: Context, attrs: AttributeSet?) {
         findViewById<BannerImageView>(R.id.adImageView).also {
-            setAdImageView(it)
+            adImageView = it
         }
 
         findViewById<ImageView>(R.id.ivChannelWatermark).also {
-            setIvChannelWatermark(it)
+            ivChannelWatermark = it
         }
 
         findViewById<EmptyStateView>(R.id.stateView).also {
-            setStateView(it)
+            stateView = it
         }
 
         findViewById<Guideline>(R.id.left_guideline).also {
-            setLeftGuideline(it)
+            leftGuideline = it
         }
 
         findViewById<Guideline>(R.id.bottom_guideline).also {
-            setBottomGuideline(it)
+            bottomGuideline = it
         }
 
         findViewById<FingerPrintView>(R.id.fingerPrintView).also {
-            setFingerPrintView(it)
+            fingerPrintView = it
         }
     }
 
@@ -175,11 +175,11 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
     ) {
         weakActivity = WeakReference<FragmentActivity>(activity)
         orientationListener = ExoplayerOrientationListener(activity)
-        setUiHandler(BasePlayerUiHandler(this@SyveriaPlayerView))
+        uiHandler = BasePlayerUiHandler(this@SyveriaPlayerView)
         // -1 marks that no item has been selected yet after a new init.
         currentItemIndex = -1
         binding.stateView.setThemeColor(Color.WHITE)
-        setConfiguration(configuration)
+        this.configuration = configuration
         mUiUpdateHandler = SyveriaPlayerUiHandler(this@SyveriaPlayerView)
         // A watermark is applied only when the cached OMS configuration includes watermark
         // settings.
@@ -261,7 +261,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
         Timber.tag("Player ==>").v("Playback restarted.")
         // The retry runs only while the view's lifecycle owner is resumed and is skipped when no
         // owner is attached; a paused host suspends the coroutine until it resumes.
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launchWhenResumed {
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launchWhenResumed {
             if (localPlayer?.currentMediaItem != null) {
                 // Drops a leading ad item before restarting so that a live restart goes straight
                 // to content instead of replaying the pre-roll.
@@ -338,7 +338,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
 
         updateControllerUI()
         binding.stateView.setState(EmptyStateData(state = EmptyStateEnum.LOADING))
-        binding.playerView.useController = getConfiguration().useController
+        binding.playerView.useController = configuration.useController
         playerFirstFrameRendered = false
 
         // Clears the existing playlist first so repeated calls replace the queue instead of
@@ -355,7 +355,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
             }
         }
 
-        if (getConfiguration().autoShowController) {
+        if (configuration.autoShowController) {
             playerView().showController()
         }
         binding.playerView.requestFocus()
@@ -373,7 +373,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
     override fun resumePlayerView(playWhenReady: Boolean) {
         isPlayerPaused = false
         orientationListener?.enable()
-        if (getConfiguration().isLivePlayer) {
+        if (configuration.isLivePlayer) {
             restartPlayback()
         } else {
             playerView().requestFocus()
@@ -395,7 +395,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
      */
     private fun clearError(tag: String? = null) {
         tag?.let {
-            if (it == binding.stateView.stateTag) binding.stateView.visibility = View.GONE
+            if (it == binding.stateView.getStateTag()) binding.stateView.visibility = View.GONE
         } ?: binding.stateView.setState(EmptyStateData(state = EmptyStateEnum.CLEAR))
     }
 
@@ -439,12 +439,12 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
             // Errors reach the listener only while nothing is playing, so transient errors during
             // playback stay internal.
             if (!isPlayerPlaying()) {
-                getSyveriaPlayerListener()?.onSyveriaPlayerError(error)
+                syveriaPlayerListener?.onSyveriaPlayerError(error)
             }
 
             // Live streams retry after a load error no matter whether the error was also reported
             // to the listener.
-            if (getConfiguration().isLivePlayer) {
+            if (configuration.isLivePlayer) {
                 restartPlayback()
             }
         }
@@ -454,7 +454,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
             Timber.tag(tag).v("LoadingChanged. Loading ==> $isLoading PlaybackPos: ${eventTime.currentPlaybackPositionMs}")
             // A negative position after loading stops means the live stream never got a valid
             // position; a restart is attempted only if the player is meant to play.
-            if (!isLoading && getConfiguration().isLivePlayer && eventTime.currentPlaybackPositionMs < 0 && playOnReady) {
+            if (!isLoading && configuration.isLivePlayer && eventTime.currentPlaybackPositionMs < 0 && playOnReady) {
                 restartPlayback()
             }
         }
@@ -495,7 +495,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
         super.onIsPlayingChanged(isPlaying)
         Timber.tag(tag).v("Playing Changed. Playing ==> $isPlaying and isPlayerPaused:$isPlayerPaused")
         if (isPlaying) clearError()
-        if (getConfiguration().isLivePlayer) {
+        if (configuration.isLivePlayer) {
             // On a live stream, any stop in playback that the user did not request through pause
             // or stop triggers a restart.
             if (!isPlaying && !isPlayerPaused) {
@@ -527,7 +527,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
             }
 
             Player.STATE_ENDED -> {
-                getSyveriaPlayerListener()?.onPlaybackFinished()
+                syveriaPlayerListener?.onPlaybackFinished()
             }
         }
     }
@@ -536,11 +536,11 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
         super.onPlayerError(error)
         Timber.tag(tag).v("onPlayerError")
         error.printStackTrace()
-        if (getConfiguration().isLivePlayer) {
+        if (configuration.isLivePlayer) {
             restartPlayback()
         }
         if (!isPlayerPlaying()) {
-            getSyveriaPlayerListener()?.onSyveriaPlayerError(error)
+            syveriaPlayerListener?.onSyveriaPlayerError(error)
         }
 
     }
@@ -558,7 +558,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
             depictPlayerStats()
             depictPlayerNWStats()
         }
-        getSyveriaPlayerListener()?.onPlaybackStarted()
+        syveriaPlayerListener?.onPlaybackStarted()
     }
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
@@ -573,7 +573,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
             // tick into the ad.
             mUiUpdateHandler.postDelayed(timelineProgressHandler, 1000)
             togglePlayerAdController(true)
-            getSyveriaPlayerListener()?.onAdPlay()
+            syveriaPlayerListener?.onAdPlay()
             // A show timeout of 0 keeps the controller visible for the whole ad, and disabling
             // hide-on-touch keeps the ad indicator on screen.
             playerView().controllerShowTimeoutMs = 0
@@ -584,13 +584,13 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
             mUiUpdateHandler.removeCallbacks(timelineProgressHandler)
             togglePlayerAdController(false)
             playerView().controllerHideOnTouch = true
-            playerView().useController = getConfiguration().useController
+            playerView().useController = configuration.useController
             // Restores the normal 5 s auto-hide that was turned off for the ad.
             playerView().controllerShowTimeoutMs = 5000
 
             // onAdEnd fires on every transition to a non-ad item, including the first content item
             // when no ad was queued.
-            getSyveriaPlayerListener()?.onAdEnd()
+            syveriaPlayerListener?.onAdEnd()
         }
 
     }
@@ -609,7 +609,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
             // position of 5.9 s it is still hidden. Each tick past that point also refreshes
             // lastPlayedAdDateTime, so the ad cool-down counts from the last second the ad was
             // actually watched.
-            if (isAdPlaying() && TimeUnit.MILLISECONDS.toSeconds(currentPosition) > 5) {
+            if (isAdPlaying && TimeUnit.MILLISECONDS.toSeconds(currentPosition) > 5) {
                 lastPlayedAdDateTime = Date()
 
                 playerView().findViewById<View>(R.id.exo_ads_skip)?.visibility = View.VISIBLE
@@ -628,7 +628,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
     }
 
     private fun togglePlayerAdController(adMode: Boolean) {
-        setAdPlaying(adMode)
+        isAdPlaying = adMode
         if (adMode) {
             playerView().findViewById<View>(R.id.exo_ads_indicator)?.visibility = View.VISIBLE
             playerView().findViewById<View>(R.id.exo_player_controller)?.visibility = View.GONE
@@ -649,7 +649,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
         media_title?.text = localPlayer?.currentMediaItem?.mediaMetadata?.title
         media_sub_title?.text = localPlayer?.currentMediaItem?.mediaMetadata?.subtitle
 
-        if (getConfiguration().isLivePlayer) {
+        if (configuration.isLivePlayer) {
             playerView().findViewById<View>(R.id.exo_live)?.visibility = View.VISIBLE
             playerView().findViewById<View>(R.id.exo_position)?.visibility = View.GONE
         } else {
@@ -658,7 +658,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
         }
 
         playerView().findViewById<View>(R.id.exo_fullscreen_icon)?.visibility =
-            if (getConfiguration().hasFullscreenToggleEnable) View.VISIBLE else View.GONE
+            if (configuration.hasFullscreenToggleEnable) View.VISIBLE else View.GONE
         playerView().findViewById<View>(R.id.exo_back)?.setOnClickListener {
             // The back button exits fullscreen by clicking the fullscreen icon, so both buttons
             // follow the same path.
@@ -676,7 +676,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
         }
 
         playerView().findViewById<View>(R.id.exo_settings)?.setOnClickListener {
-            getSyveriaPlayerListener()?.openPlayerTrackSelector(localPlayer)
+            syveriaPlayerListener?.openPlayerTrackSelector(localPlayer)
         }
 
         if (isFullscreen) {
@@ -699,7 +699,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
         }
     }
 
-    override fun onBuffering(adMediaInfo: AdMediaInfo?) {
+    override fun onBuffering(adMediaInfo: AdMediaInfo) {
         Timber.tag(tag).v("AD Buffering")
     }
 
@@ -707,40 +707,40 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
         Timber.tag(tag).v("AD Finished")
     }
 
-    override fun onEnded(adMediaInfo: AdMediaInfo?) {
+    override fun onEnded(adMediaInfo: AdMediaInfo) {
         Timber.tag(tag).v("AD Ended")
-        setAdPlaying(false)
+        isAdPlaying = false
         // An IMA ad that finishes also starts the ad cool-down that canRequestAds checks.
         lastPlayedAdDateTime = Date()
-        getSyveriaPlayerListener()?.onAdEnd()
+        syveriaPlayerListener?.onAdEnd()
     }
 
-    override fun onError(adMediaInfo: AdMediaInfo?) {
+    override fun onError(adMediaInfo: AdMediaInfo) {
         Timber.tag(tag).v("AD onError")
     }
 
-    override fun onLoaded(adMediaInfo: AdMediaInfo?) {
+    override fun onLoaded(adMediaInfo: AdMediaInfo) {
         Timber.tag(tag).v("AD Loaded")
     }
 
-    override fun onPause(adMediaInfo: AdMediaInfo?) {
+    override fun onPause(adMediaInfo: AdMediaInfo) {
         Timber.tag(tag).v("AD Pause")
     }
 
-    override fun onPlay(adMediaInfo: AdMediaInfo?) {
-        setAdPlaying(true)
+    override fun onPlay(adMediaInfo: AdMediaInfo) {
+        isAdPlaying = true
         Timber.tag(tag).v("AD Play")
-        getSyveriaPlayerListener()?.onAdPlay()
+        syveriaPlayerListener?.onAdPlay()
     }
 
-    override fun onResume(adMediaInfo: AdMediaInfo?) {
+    override fun onResume(adMediaInfo: AdMediaInfo) {
         Timber.tag(tag).v("AD Resume")
     }
 
-    override fun onAdProgress(adMediaInfo: AdMediaInfo?, videoProgressUpdate: VideoProgressUpdate?) {
+    override fun onAdProgress(adMediaInfo: AdMediaInfo, videoProgressUpdate: VideoProgressUpdate) {
     }
 
-    override fun onVolumeChanged(adMediaInfo: AdMediaInfo?, volumePercentage: Int) {
+    override fun onVolumeChanged(adMediaInfo: AdMediaInfo, volumePercentage: Int) {
 
     }
 

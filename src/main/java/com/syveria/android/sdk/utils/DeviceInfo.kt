@@ -33,14 +33,14 @@ class DeviceInfo {
     /**
      * This function will get the Model of device
      */
-    @Keep
+    @get:Keep
     val deviceModel
         get() = Build.MODEL
 
     /**
      * This function will get the device name of the build
      */
-    @Keep
+    @get:Keep
     val device
         get() = Build.DEVICE
 
@@ -48,21 +48,21 @@ class DeviceInfo {
      * this function will get the product name of build
      */
 
-    @Keep
+    @get:Keep
     val deviceProductModel: String
         get() = Build.PRODUCT
 
     /**
      * This function will get SDK version of OS
      */
-    @Keep
+    @get:Keep
     val deviceSDK: String
         get() = "" + Build.VERSION.SDK_INT
 
     /**
      * This function will get OS version
      */
-    @Keep
+    @get:Keep
     val deviceOS: String?
         get() = System.getProperty("os.version")
     @Keep

@@ -136,7 +136,7 @@ class UdpxyHttpDataSource {
         }
         if (responseCode < 200 || responseCode > 299) {
             Timber.tag(tag).v("invalid response code.....")
-            val headers: Map<String?, List<String?>> = connection!!.headerFields
+            val headers: Map<String, List<String>> = connection!!.headerFields
 
             // 416 at exactly the document size means the requested range starts at the end, so an
             // empty read is returned instead of an error.

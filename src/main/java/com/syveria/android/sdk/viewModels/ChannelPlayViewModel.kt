@@ -72,7 +72,7 @@ class ChannelPlayViewModel(private val channelRepository: ChannelRepository) : V
         var categoryID: Int? = null
         // With "all", navigation passes null as the category, so the repository walks every
         // channel; any other value, or none, keeps the current category.
-        if (CacheManager.getShared().localConfiguration.properties["channel_change_strategy"] == "all") {
+        if (CacheManager.shared.localConfiguration.properties["channel_change_strategy"] == "all") {
             categoryID = null
         } else {
             categoryID = _currentChannel.value?.categoryID
@@ -88,7 +88,7 @@ class ChannelPlayViewModel(private val channelRepository: ChannelRepository) : V
     fun loadPreviousChannel(): Boolean {
         // Unless the strategy is "all", stay within the current channel's category.
         var categoryID: Int? = null
-        if (CacheManager.getShared().localConfiguration.properties["channel_change_strategy"] == "all") {
+        if (CacheManager.shared.localConfiguration.properties["channel_change_strategy"] == "all") {
             categoryID = null
         } else {
             categoryID = _currentChannel.value?.categoryID
@@ -206,12 +206,12 @@ class ChannelPlayViewModel(private val channelRepository: ChannelRepository) : V
     fun getChannelRecording(channelId: Int) {
         val manager: CtvManager = CtvManager()
         // Requests the first page of recordings, 15 per page.
-        manager.v1ChannelRecordings(channelId, 1, 15, object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        manager.v1ChannelRecordings(channelId, 1, 15, object : Callback<List<EpgChannelProgramRecord>?> {
+            override fun onFailure(call: Call<List<EpgChannelProgramRecord>?>, t: Throwable) {
                 t.printStackTrace()
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<EpgChannelProgramRecord>?>, response: Response<List<EpgChannelProgramRecord>?>) {
                 response.body()?.let { recordings ->
                     _channelRecordings.value = (recordings as List<EpgChannelProgramRecord>)
                 }

@@ -139,7 +139,7 @@ class MovieDetailViewModel(args: MovieDetailViewModelArgs) : ViewModel() {
                                             if (movies.isNotEmpty()) {
                                                 val movies = MovieDetailListItem(
                                                     type = "movie_list",
-                                                    title = item.title,
+                                                    sectionTitle = item.title,
                                                     movies = item.data
                                                 )
                                                 detailItems.add(movies)

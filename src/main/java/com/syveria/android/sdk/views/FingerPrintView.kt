@@ -23,7 +23,7 @@ import com.syveria.android.sdk.listeners.SecureCallBack
 import kotlin.random.Random
 import timber.log.Timber
 
-internal class FingerPrintView(
+class FingerPrintView(
     context: Context,
     attrs: AttributeSet?, defStyleAttr: Int
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -145,8 +145,8 @@ internal class FingerPrintView(
                 }
                 setTextPosition(message)
                 setTextStyle(binding.newsTicketView.textView(), message)
-                val size = operatorTextSize(this, message)
-                val face = operatorTextFace(this, message)
+                val size = operatorTextSize(message)
+                val face = operatorTextFace(message)
                 // Spaces pad both ends of the text so that repeated scrolls do not run into each
                 // other.
                 var text = "    ${message.text}    "
@@ -160,20 +160,20 @@ internal class FingerPrintView(
                 binding.newsTicketView.setPaintBuilder(size, face)
                 binding.newsTicketView.setOffTime(message.timingDurationOff)
                 binding.newsTicketView.setBackgroundColor(
-                    Color.parseColor(operatorColorCode(this, message.colorBackgroundId))
+                    Color.parseColor(operatorColorCode(message.colorBackgroundId))
                 )
                 binding.newsTicketView.setTextColor(
-                    Color.parseColor(operatorColorCode(this, message.colorForegroundId))
+                    Color.parseColor(operatorColorCode(message.colorForegroundId))
                 )
                 message.scrollRate?.let {
                     binding.newsTicketView.setScrollSpeed(it)
                 }
                 binding.newsTicketView.callback(object : SecureCallBack<OperatorCommandMessage> {
-                    override fun onFail(error: ApiError) {
+                    override fun onFail(error: ApiError?) {
                         Timber.v("message failed.")
                     }
 
-                    override fun onSuccess(t: OperatorCommandMessage) {
+                    override fun onSuccess(t: OperatorCommandMessage?) {
                         Timber.v("message finished.")
                         operatorMessageReleased(message)
                     }
@@ -381,7 +381,6 @@ internal class FingerPrintView(
         textView?.setTextColor(
             Color.parseColor(
                 operatorColorCode(
-                    this,
                     message.colorForegroundId
                 )
             )
@@ -389,13 +388,12 @@ internal class FingerPrintView(
         textView?.setBackgroundColor(
             Color.parseColor(
                 operatorColorCode(
-                    this,
                     message.colorBackgroundId
                 )
             )
         )
-        textView?.typeface = operatorTextFace(this, message)
-        textView?.textSize = operatorTextSize(this, message)
+        textView?.typeface = operatorTextFace(message)
+        textView?.textSize = operatorTextSize(message)
         // Transparency is applied only when present; otherwise the view keeps its current alpha.
         message.transparency?.let { textView?.alpha = it }
     }

@@ -19,6 +19,6 @@ fun AlacarteChannel.getLocalizedChannelName():String{
     // Falls back to channel_name when there are no translations or none exists for the stored
     // locale.
     val locale = StoreKey.PREFS_LANGUAGE_LOCALE.asString()
-    return this.channel_name_tr?.toMap()?.get(locale)?:this.channel_name
+    return this.channel_name_tr?.toMap()?.get(locale)?:this.channel_name.orEmpty()
 
 }

@@ -5,7 +5,7 @@ package com.syveria.android.sdk.api.model
 import com.syveria.android.sdk.api.model.db.toLanguageTranslation
 
 /**
- * The stored tvMaturityRating becomes MovieDataModel.rating; createdAt and year are not carried
+ * The stored tvMaturityRating becomes MovieDataModel.tvMaturityRating; createdAt and year are not carried
  * over. Null translations stay null instead of being converted.
  */
 fun MovieBookmarkDataModel.toMovieData() =MovieDataModel(
@@ -21,7 +21,7 @@ fun MovieBookmarkDataModel.toMovieData() =MovieDataModel(
         onAir = onAir,
         popularity = popularity,
         uuid = uuid,
-        rating = tvMaturityRating,
+        tvMaturityRating = tvMaturityRating,
         voteAverage = voteAverage,
         voteCount = voteCount,
         avgRating = avgRating

@@ -74,7 +74,7 @@ interface MovieApiService {
         @Path("movieId") movieId: Long?,
         @Query("recommendation") recommendation: Boolean,
         @Query("packages") packages: Boolean,
-        @Query("platform") platform: String
+        @Query("platform") platform: String?
     ): Call<MovieDataResponse>
 
 

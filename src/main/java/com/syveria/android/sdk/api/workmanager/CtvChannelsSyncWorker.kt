@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.syveria.android.sdk.api.CacheManager
 import com.syveria.android.sdk.api.CtvManager
+import com.syveria.android.sdk.api.model.EpgChannelCtv
 import com.syveria.android.sdk.api.model.supportCatchupTV
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,7 @@ class CtvChannelsSyncWorker(
 
             // When catchup TV is unsupported there is nothing to fetch, and the worker still
             // succeeds rather than failing.
-            if (supportCatchupTV(CacheManager.shared.omsConfiguration)) {
+            if (CacheManager.shared.omsConfiguration.supportCatchupTV()) {
                 val catchupTVConfig = CacheManager.shared.omsConfiguration.catchupTVConfig
 
                 // A missing config or URL counts as success, not failure, so WorkManager does not
@@ -39,15 +40,15 @@ class CtvChannelsSyncWorker(
                 if (catchupTVConfig?.apiUrl == null) {
                     deferredOne.complete(Result.success())
                 } else {
-                    CtvManager().channels(object : Callback<Any?> {
+                    CtvManager().channels(object : Callback<List<EpgChannelCtv>?> {
 
                         // Network errors return failure and not retry, so WorkManager will not
                         // rerun this work.
-                        override fun onFailure(call: Call<Any?>, t: Throwable) {
+                        override fun onFailure(call: Call<List<EpgChannelCtv>?>, t: Throwable) {
                             deferredOne.complete(Result.failure())
                         }
 
-                        override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+                        override fun onResponse(call: Call<List<EpgChannelCtv>?>, response: Response<List<EpgChannelCtv>?>) {
                             Timber.v("Fetch ctv channels finished.")
 
                             // Non-2xx responses are failures; the response body is not inspected

@@ -65,6 +65,7 @@ fun ExoPlayer.setSelectedTracks(
         trackSelector.parameters = trackSelector
             .buildUponParameters()
             .setDisabledTextTrackSelectionFlags(C.SELECTION_FLAG_DEFAULT or C.SELECTION_FLAG_FORCED)
+            .build()
     }
 
     val trackSelectionParametersBuilder =

@@ -55,7 +55,7 @@ class SecurePlayer(private val context: Context): PlayerEngine(), ExoPlayerEngin
 
 
 
-    override fun getPlayerContainerView(): View? = playerView
+    override val playerContainerView: View? get() = playerView
 
     private var exoHelper = ExoHelper()
     private var currentEvent: PlayerEvent.Type? = null
@@ -77,6 +77,7 @@ class SecurePlayer(private val context: Context): PlayerEngine(), ExoPlayerEngin
             .buildUponParameters()
             .setTunnelingEnabled(false)
             .setForceHighestSupportedBitrate(options.forceHighestSupportedBitrate)
+            .build()
         // This builds on the parameters set just above rather than on fresh defaults, so the
         // tunneling and bitrate settings survive the language preferences.
         trackSelector.parameters =
@@ -84,6 +85,7 @@ class SecurePlayer(private val context: Context): PlayerEngine(), ExoPlayerEngin
                 .buildUponParameters()
                 .setPreferredAudioLanguages(options.preferAudioLanguage)
                 .setPreferredTextLanguage(options.preferSubTitleLanguage)
+                .build()
 
         val extractorsFactor = DefaultExtractorsFactory()
         val renderFactor: RenderersFactory =
@@ -240,7 +242,7 @@ class SecurePlayer(private val context: Context): PlayerEngine(), ExoPlayerEngin
             "fill" -> playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
             "zoom" -> playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         }
-        this.setScaleMode(value)
+        this.scaleMode = value
     }
 
     override fun play(media: SecureMediaItem) {
@@ -390,7 +392,7 @@ class SecurePlayer(private val context: Context): PlayerEngine(), ExoPlayerEngin
         if (newState == previousState) return
 
         currentState = newState
-        getPlayerStateChangeListener()?.onStateChanged(previousState!!, currentState)
+        playerStateChangeListener?.onStateChanged(previousState!!, currentState)
     }
     private fun isBehindLiveWindow(e: PlaybackException): Boolean {
         return e.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW

@@ -27,7 +27,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.liveData
 
@@ -43,6 +43,7 @@ import com.syveria.android.sdk.engine.SecureMediaItem
 import com.syveria.android.sdk.engine.engine.PlayerInitOption
 import com.syveria.android.sdk.engine.exo.SecurePlayer
 import com.syveria.android.sdk.engine.model.BlockMessage
+import com.syveria.android.sdk.views.BannerImageView
 
 import kotlin.math.roundToInt
 
@@ -170,7 +171,7 @@ class SecureVideoView : FrameLayout {
                 this@SecureVideoView.addView(this, LayoutParams(-1, -1))
                 // No observer is registered when the view tree has no lifecycle owner at this
                 // moment.
-                ViewTreeLifecycleOwner.get(this@SecureVideoView)?.let { owner ->
+                this@SecureVideoView.findViewTreeLifecycleOwner()?.let { owner ->
                     logCatOutput()?.observe(owner) {
                         // Two kinds of frequent lines are filtered out so they do not flood the
                         // log view.
@@ -320,7 +321,7 @@ class SecureVideoView : FrameLayout {
 
             }
 
-            override fun onBannerDismiss(bundle: Bundle) {
+            override fun onBannerDismiss(bundle: Bundle?) {
 
             }
         })
@@ -461,7 +462,7 @@ class SecureVideoView : FrameLayout {
      * dispatcher and emitted one by one until the stream closes or the owner's scope is cancelled.
      */
     private fun logCatOutput(): LiveData<String>? {
-        return ViewTreeLifecycleOwner.get(this)?.lifecycle?.coroutineScope?.let { scope ->
+        return findViewTreeLifecycleOwner()?.lifecycle?.coroutineScope?.let { scope ->
             liveData(scope.coroutineContext) {
                 withContext(Dispatchers.IO) {
                     Runtime.getRuntime().exec("logcat -c")

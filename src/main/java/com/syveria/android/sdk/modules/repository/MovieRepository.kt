@@ -31,10 +31,10 @@ class MovieRepository {
     fun syncMovieGenres(
         onTaskFinished: (error: Throwable?) -> Unit
     ) {
-        MovieManager().genres(object : Callback<List<Genre>> {
+        MovieManager().genres(object : Callback<List<Genre>?> {
             override fun onResponse(
-                call: Call<List<Genre>>,
-                response: Response<List<Genre>>
+                call: Call<List<Genre>?>,
+                response: Response<List<Genre>?>
             ) {
                 response.body()?.let {
                     // The delete and insert run in one async transaction, so the old set is
@@ -50,7 +50,7 @@ class MovieRepository {
                 onTaskFinished(null)
             }
 
-            override fun onFailure(call: Call<List<Genre>>, t: Throwable) {
+            override fun onFailure(call: Call<List<Genre>?>, t: Throwable) {
                 t.printStackTrace()
                 onTaskFinished(t)
             }
@@ -81,10 +81,10 @@ class MovieRepository {
     fun syncMovieCategories(
         onTaskFinished: (error: Throwable?) -> Unit
     ) {
-        MovieManager().categories(object : Callback<List<MovieCategory>> {
+        MovieManager().categories(object : Callback<List<MovieCategory>?> {
             override fun onResponse(
-                call: Call<List<MovieCategory>>,
-                response: Response<List<MovieCategory>>
+                call: Call<List<MovieCategory>?>,
+                response: Response<List<MovieCategory>?>
             ) {
                 response.body()?.let {
                     // A null body leaves the stored categories untouched rather than clearing
@@ -100,7 +100,7 @@ class MovieRepository {
                 onTaskFinished(null)
             }
 
-            override fun onFailure(call: Call<List<MovieCategory>>, t: Throwable) {
+            override fun onFailure(call: Call<List<MovieCategory>?>, t: Throwable) {
                 t.printStackTrace()
                 onTaskFinished(t)
             }

@@ -11,8 +11,9 @@ import com.syveria.android.sdk.listeners.AuthListener
  * Holds the signed-in user and the service configuration for the SDK's auth flow.
  */
 interface SyveriaAuthImplementation {
-    var authUser: AuthUser
-    val authConfig: OmsConfiguration
+    fun setAuthUser(authUser: AuthUser)
+    fun getAuthUser(): AuthUser?
+    fun getAuthConfig(): OmsConfiguration?
 
     fun logOut()
     fun isAuthorised(): Boolean

@@ -57,7 +57,7 @@ class SyveriaAuthRepository : SyveriaAuthImplementation {
             val url: String = Prefs.getString("syveria_server_address", "")
             // The stored server address is attached to the user before it is saved, so the saved
             // user carries it.
-            authUser.setAuthenticatedOmsUrl(url)
+            authUser.authenticatedOmsUrl = url
             setAuthUser(authUser)
         }
         authResponse.appConfig?.let { omsConfiguration ->
@@ -72,10 +72,10 @@ class SyveriaAuthRepository : SyveriaAuthImplementation {
     }
 
     /**
-     * Parses the stored user JSON as an OmsConfiguration, and the Gson result is returned as is.
+     * Parses the stored configuration JSON as an OmsConfiguration, and the Gson result is returned as is.
      */
     override fun getAuthConfig(): OmsConfiguration? {
-        val jsonString: String? = Prefs.getString("syveria_authUser", "")
+        val jsonString: String? = Prefs.getString("syveria_appConfig", "")
         return Gson().fromJson(jsonString, OmsConfiguration::class.java)
 
     }
@@ -114,7 +114,7 @@ class SyveriaAuthRepository : SyveriaAuthImplementation {
                     }
                 } else {
                     val apiError = response.errorBody()?.string()?.toApiError()
-                    apiError?.setHttpResponseCode(response.code())
+                    apiError?.httpResponseCode = response.code()
                     // Stored credentials are cleared only when the error says unauthorised; other
                     // failures keep the session.
                     if (apiError?.isUnauthorised(response.code()) == true) {
@@ -157,7 +157,7 @@ class SyveriaAuthRepository : SyveriaAuthImplementation {
                     Prefs.remove("syveria_authAccessToken")
                     Prefs.remove("syveria_authUser")
                     Prefs.remove("syveria_appConfig")
-                    apiError?.setHttpResponseCode(response.code())
+                    apiError?.httpResponseCode = response.code()
                     listener.authenticationFailed(apiError)
                 }
 
@@ -180,7 +180,7 @@ class SyveriaAuthRepository : SyveriaAuthImplementation {
         customDeviceInfo.addProperty("model", deviceInfo.deviceModel)
         customDeviceInfo.addProperty("model_localized", deviceInfo.deviceProductModel)
         customDeviceInfo.addProperty("device_id", deviceInfo.getDeviceId(context))
-        customDeviceInfo.addProperty("device_name", deviceInfo.getDevice())
+        customDeviceInfo.addProperty("device_name", deviceInfo.device)
         customDeviceInfo.addProperty("system_version", deviceInfo.deviceOS)
         customDeviceInfo.addProperty("system_name", deviceInfo.deviceSDK)
         customDeviceInfo.addProperty("uuid", StoreKey.SYVERIA_DEVICE_ID.asString())

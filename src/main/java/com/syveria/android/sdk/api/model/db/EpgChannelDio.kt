@@ -12,49 +12,49 @@ import io.realm.annotations.PrimaryKey
 open class EpgChannelDio : RealmObject() {
     //Primary key
     @PrimaryKey
-    private var channelID: Int = 0
+    @JvmField var channelID: Int = 0
 
     /**
      * Fields without SerializedName are matched by Gson under their Kotlin names, such as
      * "channelID" and "catchupTV".
      */
-    private var categoryID: Int? = null
-    private var channelName: String? = null
-    private var channelNameTranslations: LanguageTranslationDio? = null
-    private var catchupTV: Boolean? = null
-    private var channelNo: Int? = null
+    @JvmField var categoryID: Int? = null
+    @JvmField var channelName: String? = null
+    @JvmField var channelNameTranslations: LanguageTranslationDio? = null
+    @JvmField var catchupTV: Boolean? = null
+    @JvmField var channelNo: Int? = null
 
     @SerializedName("channel_url")
-    private var channelUrl: String? = null
+    @JvmField var channelUrl: String? = null
 
     @SerializedName("call_letters")
-    private var callLetters: String? = null
+    @JvmField var callLetters: String? = null
 
     @SerializedName("format")
-    private var format: String? = null
+    @JvmField var format: String? = null
 
     @SerializedName("epg_id")
-    private var epgId: String? = null
+    @JvmField var epgId: String? = null
 
     @SerializedName("language")
-    private var language: String? = null
+    @JvmField var language: String? = null
 
     /**
      * Subscribed and favourite are non-null and default to false. The nullable fields default to
      * null.
      */
-    private var subscribed = false
+    @JvmField var subscribed = false
 
     @SerializedName("meta")
-    private var meta: EpgChannelMetaDio? = null
+    @JvmField var meta: EpgChannelMetaDio? = null
 
     @SerializedName("media")
-    private var media: MediaSourceDio? = null
+    @JvmField var media: MediaSourceDio? = null
 
     @SerializedName("dark_icon")
-    private var darkMedia: MediaSourceDio? = null
+    @JvmField var darkMedia: MediaSourceDio? = null
 
-    private var favourite = false
+    @JvmField var favourite = false
 
     fun getChannelID(): Int {
         return channelID

@@ -13,13 +13,13 @@ import io.realm.RealmObject
 open class EpgChannelMetaDio : RealmObject() {
 
     @SerializedName(value = "deep_link_url")
-    private var deepLinkUrl: String? = null
+    @JvmField var deepLinkUrl: String? = null
 
     @SerializedName(value = "min_video_quality")
-    private var minVideoQuality: String? = null
+    @JvmField var minVideoQuality: String? = null
 
     @SerializedName(value = "max_video_quality")
-    private var maxVideoQuality: String? = null
+    @JvmField var maxVideoQuality: String? = null
 
     fun getDeepLinkUrl(): String? {
         return deepLinkUrl

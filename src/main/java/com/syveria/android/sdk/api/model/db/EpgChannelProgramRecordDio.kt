@@ -17,47 +17,47 @@ open class EpgChannelProgramRecordDio : RealmObject() {
      */
     @SerializedName(value = "id")
     @PrimaryKey
-    private var id: Int? = null
+    @JvmField var id: Int? = null
 
     @SerializedName(value = "channel_id")
-    private var channelId: Int? = null
+    @JvmField var channelId: Int? = null
 
     @Ignore
-    private var channelName: String? = null
+    @JvmField var channelName: String? = null
 
     @SerializedName(value = "title")
-    private var title: String? = null
+    @JvmField var title: String? = null
 
     @SerializedName(value = "sub_title")
-    private var subTitle: String? = null
+    @JvmField var subTitle: String? = null
 
     @SerializedName(value = "category")
-    private var category: String? = null
+    @JvmField var category: String? = null
 
     @SerializedName(value = "icon")
-    private var icon: String? = null
+    @JvmField var icon: String? = null
 
     @SerializedName(value = "content")
-    private var content: String? = null
+    @JvmField var content: String? = null
 
     @SerializedName(value = "media_url")
-    private var mediaUrl: String? = null
+    @JvmField var mediaUrl: String? = null
 
     @SerializedName(value = "start_at")
-    private var startAt: Date? = null
+    @JvmField var startAt: Date? = null
 
     @SerializedName(value = "stop_at")
-    private var stopAt: Date? = null
+    @JvmField var stopAt: Date? = null
 
     /**
      * Duration is stored as given and is never derived from startAt and stopAt. It can disagree
      * with them.
      */
     @SerializedName(value = "duration")
-    private var duration: Long = 0
+    @JvmField var duration: Long = 0
 
     @SerializedName(value = "status")
-    private var status = 0
+    @JvmField var status = 0
 
     fun getId(): Int? {
         return id

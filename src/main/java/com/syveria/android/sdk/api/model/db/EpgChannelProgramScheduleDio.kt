@@ -15,13 +15,13 @@ open class EpgChannelProgramScheduleDio : RealmObject() {
      * with the same id replaces the earlier row instead of adding one.
      */
     @PrimaryKey
-    private var id: Int? = null
+    @JvmField var id: Int? = null
 
     @SerializedName("channel_id")
-    private var channelId: Int? = null
+    @JvmField var channelId: Int? = null
 
-    private var title: String? = null
-    private var content: String? = null
+    @JvmField var title: String? = null
+    @JvmField var content: String? = null
 
     @SerializedName("start_at")
     @JvmField
@@ -35,30 +35,30 @@ open class EpgChannelProgramScheduleDio : RealmObject() {
      * Kept as the raw server string next to the parsed Date, with no conversion between the two.
      */
     @SerializedName("epg_start_at")
-    private var epgStartTime: String? = null
+    @JvmField var epgStartTime: String? = null
 
     @SerializedName("epg_stop_at")
-    private var epgStopTime: String? = null
+    @JvmField var epgStopTime: String? = null
 
     @SerializedName("sub_title")
-    private var subTitle: String? = null
+    @JvmField var subTitle: String? = null
 
     @SerializedName("category")
-    private var category: String? = null
+    @JvmField var category: String? = null
 
     @SerializedName("icon")
-    private var icon: String? = null
+    @JvmField var icon: String? = null
 
     @SerializedName("rating")
-    private var rating: String? = null
+    @JvmField var rating: String? = null
 
     /**
      * Set only on the device and never read from JSON, so a fresh download leaves it false and
      * notificationId 0.
      */
-    private var isReminder: Boolean = false
+    @JvmField var isReminder: Boolean = false
 
-    private var notificationId: Int = 0
+    @JvmField var notificationId: Int = 0
 
     fun getId(): Int? {
         return id
@@ -182,19 +182,19 @@ open class EpgChannelProgramScheduleDio : RealmObject() {
      */
     fun toChannelProgram(): EpgChannelProgram {
         val channelProgram = EpgChannelProgram()
-        channelProgram.setId(id)
-        channelProgram.setChannelId(channelId)
-        channelProgram.setTitle(title)
-        channelProgram.setContent(content)
-        channelProgram.setStartTime(getStartTime())
-        channelProgram.setStopTime(getStopTime())
-        channelProgram.setEpgStartTime(epgStartTime)
-        channelProgram.setEpgStopTime(epgStopTime)
-        channelProgram.setCategory(category)
-        channelProgram.setSubTitle(subTitle)
-        channelProgram.setIcon(icon)
-        channelProgram.setRating(rating)
-        channelProgram.setNotificationId(notificationId)
+        channelProgram.id = id
+        channelProgram.channelId = channelId
+        channelProgram.title = title
+        channelProgram.content = content
+        channelProgram.startTime = getStartTime()
+        channelProgram.stopTime = getStopTime()
+        channelProgram.epgStartTime = epgStartTime
+        channelProgram.epgStopTime = epgStopTime
+        channelProgram.category = category
+        channelProgram.subTitle = subTitle
+        channelProgram.icon = icon
+        channelProgram.rating = rating
+        channelProgram.notificationId = notificationId
         return channelProgram
     }
 }

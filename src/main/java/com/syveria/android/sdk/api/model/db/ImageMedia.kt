@@ -10,10 +10,10 @@ import io.realm.RealmObject
 open class ImageMedia : RealmObject() {
 
     @SerializedName("media_url")
-    private var mediaUrl: String? = null
+    @JvmField var mediaUrl: String? = null
 
     @SerializedName("thumb_url")
-    private var thumbUrl: String? = null
+    @JvmField var thumbUrl: String? = null
 
     fun getMediaUrl(): String? {
         return mediaUrl

@@ -8,17 +8,17 @@ import io.realm.RealmObject
  */
 open class LanguageTranslationDio : RealmObject() {
 
-    private var en: String? = null
+    @JvmField var en: String? = null
 
-    private var bn: String? = null
+    @JvmField var bn: String? = null
 
-    private var hi: String? = null
+    @JvmField var hi: String? = null
 
-    private var pt: String? = null
+    @JvmField var pt: String? = null
 
-    private var ar: String? = null
+    @JvmField var ar: String? = null
 
-    private var fr: String? = null
+    @JvmField var fr: String? = null
 
     fun getEn(): String? {
         return en

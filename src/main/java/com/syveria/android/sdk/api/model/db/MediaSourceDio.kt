@@ -12,23 +12,23 @@ import io.realm.RealmObject
 open class MediaSourceDio : RealmObject() {
 
     @SerializedName("media_url")
-    private var mediaUrl: String? = null
+    @JvmField var mediaUrl: String? = null
 
     /**
      * Read from the JSON key "duration"; it stays null when the key is absent, and that null is
      * passed on to MediaSource as is.
      */
     @SerializedName("duration")
-    private var mediaDuration: Long? = null
+    @JvmField var mediaDuration: Long? = null
 
     @SerializedName("hls_url")
-    private var hlsUrl: String? = null
+    @JvmField var hlsUrl: String? = null
 
     @SerializedName("thumb_url")
-    private var thumbUrl: String? = null
+    @JvmField var thumbUrl: String? = null
 
     @SerializedName("mime_type")
-    private var mimeType: String? = null
+    @JvmField var mimeType: String? = null
 
 
     fun getMediaUrl(): String? {

@@ -6,8 +6,8 @@ import io.realm.RealmObject
 
 open class MenuContentMetaModelDio : RealmObject() {
 
-    private var androidAppLink: String? = null
-    private var iosAppLink: String? = null
+    @JvmField var androidAppLink: String? = null
+    @JvmField var iosAppLink: String? = null
 
     fun getAndroidAppLink(): String? {
         return androidAppLink

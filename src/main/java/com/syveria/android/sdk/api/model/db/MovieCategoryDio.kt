@@ -13,13 +13,13 @@ import io.realm.annotations.PrimaryKey
 open class MovieCategoryDio : RealmObject() {
 
     @PrimaryKey
-    private var id: Int = 0
+    @JvmField var id: Int = 0
 
     @SerializedName("name")
-    private var name: String? = null
+    @JvmField var name: String? = null
 
     @SerializedName("name_tr")
-    private var nameTranslation: LanguageTranslationDio? = null
+    @JvmField var nameTranslation: LanguageTranslationDio? = null
 
     fun getId(): Int {
         return id
@@ -51,7 +51,7 @@ open class MovieCategoryDio : RealmObject() {
      */
     fun toMovieCategory(): MovieCategory {
         val translation = if (nameTranslation != null) {
-            toLanguageTranslation(nameTranslation!!)
+            nameTranslation!!.toLanguageTranslation()
         } else {
             null
         }

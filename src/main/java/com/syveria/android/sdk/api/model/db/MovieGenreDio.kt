@@ -9,19 +9,19 @@ import io.realm.annotations.PrimaryKey
 open class MovieGenreDio : RealmObject() {
 
     @PrimaryKey
-    private var id: Int = 0
+    @JvmField var id: Int = 0
 
-    private var icon: String? = null
+    @JvmField var icon: String? = null
 
     @SerializedName("name")
-    private var name: String? = null
+    @JvmField var name: String? = null
     @SerializedName("name_tr")
-    private var nameTranslation: LanguageTranslationDio? = null
+    @JvmField var nameTranslation: LanguageTranslationDio? = null
     /**
      * Nullable so that an absent "type" in JSON stays null instead of turning into 0.
      */
     @SerializedName("type")
-    private var type: Int? = null
+    @JvmField var type: Int? = null
 
     fun getId(): Int {
         return id
@@ -69,7 +69,7 @@ open class MovieGenreDio : RealmObject() {
      */
     fun toMovieGenre(): Genre {
         val translation = if (nameTranslation != null) {
-            toLanguageTranslation(nameTranslation!!)
+            nameTranslation!!.toLanguageTranslation()
         } else {
             null
         }

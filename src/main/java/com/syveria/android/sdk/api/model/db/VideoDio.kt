@@ -84,7 +84,7 @@ open class VideoDio: RealmObject() {
             content = this.content,
             contentTranslations = this.contentTranslations?.toLanguageTranslation(),
             stillPath = this.stillPath,
-            watchedDurationSeconds = this.watchedDuration,
+            watchedDuration = this.watchedDuration,
             movieDuration = this.movieDuration,
             rating = this.rating
         )

@@ -1,0 +1,11 @@
+package com.syveria.android.sdk.listeners
+
+import com.syveria.android.sdk.api.model.ApiError
+
+/**
+ * Result of a sign-in or token refresh.
+ */
+interface AuthListener {
+    fun authenticated()
+    fun authenticationFailed(apiError: ApiError?)
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which is not served here: only the
+// members the player statistics view calls; charts keep their data but draw nothing.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Realm database (io.realm): in-memory storage for running on the JVM;
+// the served library needs an Android-only native library.
+package io.realm;
+
+/** Marker for storable classes. */
+public interface RealmModel {
+}

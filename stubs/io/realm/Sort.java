@@ -1,0 +1,8 @@
+// Stand-in for the Realm database (io.realm): in-memory storage for running on the JVM;
+// the served library needs an Android-only native library.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
