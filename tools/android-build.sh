@@ -6,6 +6,15 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 
+# After kapt: a generated class that the tree also holds is built once, from the tree.
+if [ "${1:-}" = dedupe ]; then
+  (cd "$T/src-epoxy" && find . -type f -o -type l) | while read -r f; do
+    rm -f "$T/generated-sources/kapt/compile/$f" "$T/generated-sources/kaptKotlin/compile/$f"
+    mv "$T/src-epoxy/$f" "$T/src-main/$f"
+  done
+  exit 0
+fi
+
 if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
   [ "$(id -u)" = 0 ] || { echo "aapt is missing: apt-get install aapt android-framework-res" >&2; exit 1; }
   apt-get update -q && apt-get install -y -q aapt android-framework-res
@@ -16,6 +25,14 @@ rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 cp -as "$PWD/src/main/java/." "$T/src-main/"
 sed -e 's/#.*//' left-out.txt | awk 'NF {print $1}' | while read -r f; do
   rm -rf "$T/src-main/${f#src/main/java/}"
+done
+
+# Kapt sees the sources less the Epoxy code that the tree already holds in generated form, so that
+# the processor makes each class once; the dedupe step then puts the tree's copy back in its place.
+rm -rf "$T/src-epoxy"; mkdir -p "$T/src-epoxy"
+(cd "$T/src-main" && { find . \( -name '*_.java' -o -name 'EpoxyProcessorKotlinExtensions.kt' \) -print
+  grep -Rl --include='*Builder.java' 'OnModelBoundListener' . || true; }) | while read -r f; do
+  mkdir -p "$T/src-epoxy/$(dirname "$f")"; mv "$T/src-main/$f" "$T/src-epoxy/$f"
 done
 
 # 2. AARs: classes.jar and libs/*.jar onto the class path, res/ rewritten for aapt v1.

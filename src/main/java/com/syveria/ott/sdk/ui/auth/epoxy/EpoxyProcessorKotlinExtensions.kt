@@ -7,7 +7,7 @@ import kotlin.experimental.ExperimentalTypeInference
  * Each builder creates the generated underscore model, applies the caller's settings, then adds it
  * to the collector, so attributes are set before the model joins the list.
  */
-@UseExperimental(markerClass = [ExperimentalTypeInference::class])
+@OptIn(ExperimentalTypeInference::class)
 inline fun ModelCollector.accountChannelModelHolder(
     modelInitializer: AccountChannelModelHolderBuilder.() -> Unit
 ) = add(
@@ -16,7 +16,7 @@ inline fun ModelCollector.accountChannelModelHolder(
     }
 )
 
-@UseExperimental(markerClass = [ExperimentalTypeInference::class])
+@OptIn(ExperimentalTypeInference::class)
 inline fun ModelCollector.accountHeaderModelHolder(
     modelInitializer: AccountHeaderModelHolderBuilder.() -> Unit
 ) = add(
@@ -25,7 +25,7 @@ inline fun ModelCollector.accountHeaderModelHolder(
     }
 )
 
-@UseExperimental(markerClass = [ExperimentalTypeInference::class])
+@OptIn(ExperimentalTypeInference::class)
 inline fun ModelCollector.accountPackageModelHolder(
     modelInitializer: AccountPackageModelHolderBuilder.() -> Unit
 ) = add(
@@ -34,7 +34,7 @@ inline fun ModelCollector.accountPackageModelHolder(
     }
 )
 
-@UseExperimental(markerClass = [ExperimentalTypeInference::class])
+@OptIn(ExperimentalTypeInference::class)
 inline fun ModelCollector.accountTabModelHolder(
     modelInitializer: AccountTabModelHolderBuilder.() -> Unit
 ) = add(

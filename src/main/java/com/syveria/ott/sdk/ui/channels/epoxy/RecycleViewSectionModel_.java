@@ -11,6 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.syveria.android.sdk.api.responses.ListSectionConfig;
+import com.syveria.ott.sdk.ui.channels.epoxy.RecycleViewSectionModel.ChannelSectionHeaderHolder;
 
 /**
  * Epoxy GeneratedModel for {@link com.syveria.ott.sdk.ui.channels.epoxy.RecycleViewSectionModel}
