@@ -50,6 +50,7 @@ public final class LocalServer {
     private final Map<String, byte[]> images = new HashMap<>();
     private long nextTrace = 880_000_001L;
     private volatile String lastOtp;
+    private volatile Broker broker;
 
     private LocalServer(int port, int mqttPort) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -91,9 +92,20 @@ public final class LocalServer {
     /** The last OTP code issued (also printed to System.out), for tests. */
     public String lastOtpCode() { return lastOtp; }
 
+    /** Starts the HTTP server and an MQTT broker on free ports, the broker announced in app_config. */
+    public static LocalServer startWithBroker() {
+        Broker broker = Broker.start(0);
+        LocalServer server = start(0, broker.port());
+        server.broker = broker;
+        return server;
+    }
+
+    public Broker broker() { return broker; }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        if (broker != null) broker.stop();
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -102,7 +114,9 @@ public final class LocalServer {
             if (args[n].equals("--port")) port = Integer.parseInt(args[n + 1]);
             if (args[n].equals("--mqtt-port")) mqtt = Integer.parseInt(args[n + 1]);
         }
-        LocalServer server = start(port, mqtt);
+        Broker broker = Broker.start(mqtt);
+        LocalServer server = start(port, broker.port());
+        server.broker = broker;
         System.out.println(server.baseUrl());
         for (JsonObject a : objs(server.db.accounts))
             System.out.println("  account " + s(user(a), "username") + " / " + s(a, "password") + (b(a, "login_otp") ? " (sign-in asks for a code)" : ""));
@@ -188,6 +202,15 @@ public final class LocalServer {
         on("GET", "media/([A-Za-z0-9._-]+)", this::media);
         on("GET", "img/([A-Za-z0-9._-]+)\\.png", this::image);
         on("GET", "(help|terms|privacy)\\.html", this::htmlPage);
+        // Operator messages: a person or a test asks the broker to publish the JSON body on ?topic= (default "androidbox")
+        on("POST", "_broker/publish", this::publishToBroker);
+    }
+
+    private Reply publishToBroker(Req r) {
+        if (broker == null) throw fail(503, "No broker", "This server was started without its MQTT broker.");
+        String topic = r.query.getOrDefault("topic", "androidbox");
+        broker.publish(topic, r.body.toString());
+        return ok(obj("topic", new JsonPrimitive(topic)));
     }
 
     private void on(String method, String regex, Handler h) { routes.add(new Route(method, Pattern.compile(regex), h)); }

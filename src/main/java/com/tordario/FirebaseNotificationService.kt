@@ -13,7 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.target.Target
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -53,7 +53,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                         }
                     }).build()
 
-                ImageLoaders.create(this).enqueue(request)
+                ImageLoader(this).enqueue(request)
 
             } else {
                 sendNotification(notification.title.toString(), notification.body, null, message.data)

@@ -324,8 +324,8 @@ class DashboardActivity : BaseActivity() {
     private fun setupUi() {
         val navController = navigationController()
 
-        themePrimaryDark(viewGroup = findViewById<AppBarLayout>(R.id.appBarLayout))
-        themePrimaryDark(viewGroup = findViewById<Toolbar>(R.id.toolbar))
+        findViewById<AppBarLayout>(R.id.appBarLayout).themePrimaryDark()
+        findViewById<Toolbar>(R.id.toolbar).themePrimaryDark()
 
         // Adding menu tint
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -536,7 +536,7 @@ class DashboardActivity : BaseActivity() {
     }
 
     private fun navigationUi() {
-        val user = AuthManager.authUser
+        val user = AuthManager.getAuthUser()
         if (user != null) {
             // The drawer header is header view 0, and user details fill it only when a user is
             // signed in.
@@ -546,7 +546,7 @@ class DashboardActivity : BaseActivity() {
             // A mobile number takes priority over the username for the header subtitle.
             if (user.mobile_no != null) {
                 header.findViewById<TextView>(R.id.text_nav_header_sub_title).text =
-                    mobileVisible(user, context = this)
+                    user.mobileVisible(context = this)
             } else if (user.username != null) {
                 //last 4 digit
                 val startIndex = (user.username?.length?.minus(4) ?: 0).coerceAtLeast(0)
@@ -574,9 +574,9 @@ class DashboardActivity : BaseActivity() {
         // Catch-up and genres appear only when the cached OMS configuration supports catch-up and
         // VOD.
         binding.navigationView.menu.findItem(R.id.nav_catch_up_tv)
-            .setVisible(supportCatchupTV(CacheManager.shared.omsConfiguration))
+            .setVisible(CacheManager.shared.omsConfiguration.supportCatchupTV())
         binding.navigationView.menu.findItem(R.id.nav_genres)
-            .setVisible(supportVOD(CacheManager.shared.omsConfiguration))
+            .setVisible(CacheManager.shared.omsConfiguration.supportVOD())
 
         val navPayment = binding.navigationView.menu.findItem(R.id.nav_payment)
 
@@ -676,13 +676,13 @@ class DashboardActivity : BaseActivity() {
             R.id.action_menu_camera_stream -> {
                 val mobileApp = application as? MobileApplication
                 if (mobileApp != null) {
-                    val deviceId = AuthManager.authUser?.username
+                    val deviceId = AuthManager.getAuthUser()?.username
                     // The username is passed on as the device id. Errors come back off the main
                     // thread, so the dialog is posted to the UI thread.
                     mobileApp.handleCameraLiveStreamCallback(deviceId) { error ->
                         if (error != null) {
                             runOnUiThread {
-                                errorDialog(this, error.message) {
+                                errorDialog(error.message) {
 
                                 }
                             }
@@ -837,11 +837,11 @@ class DashboardActivity : BaseActivity() {
                 ex.printStackTrace()
             }
         } ?: run {
-            handleNavigation(channel?.localizedChannelName)
+            handleNavigation(channel?.getLocalizedChannelName())
             val data =
                 ChannelHomeFragmentDirections.actionNavHomeToChannelPlayFragment(
-                    selectedChannel = channel,
-                    favorites = type == ListItemType.CHANNEL_FAVORITES,
+                    channel = channel,
+                    isFavorites = type == ListItemType.CHANNEL_FAVORITES,
                 )
             navigationController().navigate(data)
         }
@@ -857,7 +857,7 @@ class DashboardActivity : BaseActivity() {
                 val action =
                     ChannelHomeFragmentDirections.actionNavHomeToNavChannelGroup(
                         title,
-                        channelType = itemType.value
+                        listType = itemType.value
                     )
                 navigationController().navigate(action)
             }

@@ -142,13 +142,13 @@ fun Context.deviceObject(): JsonObject {
     val deviceObject = JsonObject()
     deviceObject.addProperty("device", StoreKey.DEVICE_TYPE.asString())
     deviceObject.addProperty("platform", "Android")
-    deviceObject.addProperty("model", infoDevice.getDeviceModel())
-    deviceObject.addProperty("model_localized", infoDevice.getDeviceProductModel())
+    deviceObject.addProperty("model", infoDevice.deviceModel)
+    deviceObject.addProperty("model_localized", infoDevice.deviceProductModel)
     // The same device id fills both "device_id" and "uuid".
     deviceObject.addProperty("device_id", infoDevice.getDeviceId(this))
-    deviceObject.addProperty("device_name", infoDevice.getDevice())
-    deviceObject.addProperty("system_version", infoDevice.getDeviceOS())
-    deviceObject.addProperty("system_name", infoDevice.getDeviceSDK())
+    deviceObject.addProperty("device_name", infoDevice.device)
+    deviceObject.addProperty("system_version", infoDevice.deviceOS)
+    deviceObject.addProperty("system_name", infoDevice.deviceSDK)
     deviceObject.addProperty("uuid", infoDevice.getDeviceId(this))
 
     return deviceObject

@@ -18,6 +18,7 @@ import java.lang.ref.WeakReference
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 import syveria.resources.localehelper.LocaleAwareApplication
 
@@ -35,7 +36,7 @@ abstract class MobileApplication : LocaleAwareApplication() {
         val cfg = SyveriaInstallationConfig()
         cfg.application = this
         cfg.localConfiguration = configuration
-        cfg.setOnSubscriberChangeListener(null)
+        cfg.onSubscriberChangeListener = null
         SyveriaApp.initInstallation(cfg);
         CacheManager.shared.localConfiguration = configuration
         startKoin {
@@ -72,10 +73,18 @@ abstract class MobileApplication : LocaleAwareApplication() {
         }
     }
 
-    abstract fun handleCameraLiveStreamCallback(username: String, callback: SharedCallback<ApiError>)
+    abstract fun handleCameraLiveStreamCallback(username: String?, callback: SharedCallback<ApiError>)
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         SyveriaApp.onTrimMemory(level)
+    }
+
+    /**
+     * Koin's context is global: it is stopped with the application, so a new one can start it again.
+     */
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
     companion object {
         /**

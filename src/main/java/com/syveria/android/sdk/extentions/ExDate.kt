@@ -24,6 +24,12 @@ const val TIME24FORMAT = "HH:mm a"
 fun Date.toStringFormat(dateFormat: String = DateTimeFormatUTC): String = SimpleDateFormat(dateFormat, Locale.getDefault()).format(this)
 
 /**
+ * Parses this text with the given pattern; text that does not match gives null.
+ */
+fun String.toDate(dateFormat: String = DateTimeFormatUTC): Date? =
+    try { SimpleDateFormat(dateFormat, Locale.getDefault()).parse(this) } catch (e: java.text.ParseException) { null }
+
+/**
  * Shifts the instant back by the device zone offset so its local fields read as UTC, e.g. 12:00 at
  * UTC+2 becomes 10:00.
  */

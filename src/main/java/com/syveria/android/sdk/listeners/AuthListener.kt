@@ -8,4 +8,11 @@ import com.syveria.android.sdk.api.model.ApiError
 interface AuthListener {
     fun authenticated()
     fun authenticationFailed(apiError: ApiError?)
+
+    /**
+     * An exception thrown while handling the result; by default it is only logged.
+     */
+    fun onException(throwable: Throwable) {
+        throwable.printStackTrace()
+    }
 }

@@ -158,7 +158,7 @@ class HomeMenuFragment : Fragment() {
         // Seconds from the configuration are turned into milliseconds; when no value is set this
         // is 7 × 1000 = 7000 ms.
         scrollDuration =
-            (CacheManager.shared.omsConfiguration.adsConfig?.homeAdRefreshRateSecs
+            (CacheManager.shared.omsConfiguration.adsConfig?.homeAdRefreshRateSecs?.toLong()
                 ?: 7L) * 1000
 
         _binding?.menuRecyclerView?.layoutManager =
@@ -201,13 +201,13 @@ class HomeMenuFragment : Fragment() {
     private fun findBanners() {
 
         val adRequestData = AdRequestData(
-            deviceType = StoreKey.DEVICE_TYPE.asString(),
-            appName = "ott",
+            device = StoreKey.DEVICE_TYPE.asString(),
+            adPlatform = "ott",
             language = Locale.getDefault().language,
             countryCode = StoreKey.PREFS_LOCATION_COUNTRY.asString().uppercase(Locale.ROOT),
             orderBy = OrderByEnum.RANDOM.name.lowercase(Locale.ROOT),
-            page = 1,
-            screen = "featured"
+            // The featured home screen is ads placement 1 (home).
+            placement = 1
         )
 
         AdManager().getAds(adRequestData, object : Callback<List<AdDataModel>> {
@@ -253,7 +253,7 @@ class HomeMenuFragment : Fragment() {
 
             val adapter = VideosAdapter(banners, kohii, kohiiManager)
 
-            adapter.setVideoCallback(object : VideoCallback {
+            adapter.videoCallback = object : VideoCallback {
                 override fun onVideoFinished(position: Int) {
 
                     Timber.v("onVideoFinished.")
@@ -280,7 +280,7 @@ class HomeMenuFragment : Fragment() {
                         }
                     }, 450L)
                 }
-            })
+            }
             // The callback is registered before the adapter is set so the first page selection
             // also starts the timer.
             vp.registerOnPageChangeCallback(onPageChangeCallback)

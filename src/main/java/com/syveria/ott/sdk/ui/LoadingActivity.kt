@@ -155,7 +155,7 @@ class LoadingActivity : BaseActivity() {
                         // this request.
                         StoreKey.THEME_DATA.putString(it.toJsonObject().toString())
                         val theme = CyaneaTheme.newInstance(jsonObject = it.toJsonObject())
-                        CacheManager.shared.themeDark = (theme.baseTheme == Cyanea.BaseTheme.DARK)
+                        CacheManager.shared.isThemeDark = (theme.baseTheme == Cyanea.BaseTheme.DARK)
                         theme.apply(Cyanea.instance)
                         // Color.parseColor throws on null or malformed values, so each colour
                         // field must be a valid colour string when primary is set.
@@ -184,13 +184,13 @@ class LoadingActivity : BaseActivity() {
     private fun refreshToken(callback: SharedCallback<Boolean>) {
         findViewById<EmptyStateView>(R.id.empty_state_view)?.hide()
         val refreshData = RefreshAccessRequest(
-            deviceId = StoreKey.SYVERIA_DEVICE_ID.asString(),
-            appVersionCode = Prefs.getInt("app_version_code", 0),
-            appVersionName = Prefs.getString("app_version_name", ""),
-            deviceAdId = "",
-            notificationStatus = "",
-            notificationType = "",
-            pushNotificationToken = Prefs.getString("push_notification_token", "")
+            uuid = StoreKey.SYVERIA_DEVICE_ID.asString(),
+            buildCode = Prefs.getInt("app_version_code", 0),
+            buildVersion = Prefs.getString("app_version_name", ""),
+            eth_mac_address = "",
+            wifi_mac_address = "",
+            blue_mac_address = "",
+            notification_token = Prefs.getString("push_notification_token", "")
         )
         authImplementation.refreshTokenV5(
             refreshData, object : AuthListener {
@@ -207,11 +207,11 @@ class LoadingActivity : BaseActivity() {
                                 17,
                                 Color.BLACK,
                                 EmptyStateEnum.ERROR,
-                                drawableResource = R.drawable.ic_internet,
-                                message = apiError.title,
-                                messageDesc = apiError.message,
-                                buttonTitle = getString(R.string.retry),
-                                buttonClickListener = {
+                                resId = R.drawable.ic_internet,
+                                title = apiError.title,
+                                message = apiError.message,
+                                primaryTitle = getString(R.string.retry),
+                                primaryClickListener = {
                                     refreshToken(callback)
                                 }
                             )

@@ -37,7 +37,7 @@ class OttMqttMessageHandler {
                     } else if (this.has("action")) {
                         // A string clientID is handled only when it equals the signed-in user's
                         // name; with no user signed in, nothing matches.
-                        if (get("clientID").asString == AuthManager.authUser?.name) {
+                        if (get("clientID").asString == AuthManager.getAuthUser()?.name) {
                             handleMessage(context, get("action").asString, this)
                         }
                     }
@@ -78,7 +78,7 @@ class OttMqttMessageHandler {
                     "SYNC_CHANNELS" -> {
                         ChannelRepository().syncChannels { error: Throwable? ->
                             error?.printStackTrace()
-                            Timber.v("SYNC_CHANNEL_CATEGORIES finished.")
+                            Timber.v("SYNC_CHANNELS finished.")
                         }
                     }
 
@@ -134,10 +134,8 @@ class OttMqttMessageHandler {
 
         when (action) {
             "AD_CHANNEL_LSHAPE" -> {
-                // Action-based messages broadcast under a different action name than the
-                // TYPE-based "AD_CHANNEL_LSHAPE" branch.
-                val intent = Intent("MQTT_AD_CHANNEL_LSHAPE")
-                intent.putExtra("MQTT_AD_CHANNEL_LSHAPE", message.get("data").toString())
+                val intent = Intent("MQTT_INTENT_CHANNEL_AD_SHAPE")
+                intent.putExtra("MQTT_INTENT_CHANNEL_AD_SHAPE", message.get("data").toString())
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             }
 

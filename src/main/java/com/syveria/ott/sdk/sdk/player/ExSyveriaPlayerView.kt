@@ -30,7 +30,7 @@ fun SyveriaPlayerView.initPlayerNotification(
         PlayerNotificationManager.Builder(
             context,
             R.string.player_notification_channel_id,
-            context.getString(R.string.player_notification_title)
+            context.getString(R.string.player_notification_channel_id)
         )
             .setNotificationListener(object : PlayerNotificationManager.NotificationListener {
                 override fun onNotificationCancelled(
@@ -50,7 +50,7 @@ fun SyveriaPlayerView.initPlayerNotification(
 
 
             })
-            .setChannelNameResourceId(R.string.program_notification_channel_id)
+            .setChannelNameResourceId(R.string.player_notification_title)
             .setChannelDescriptionResourceId(R.string.program_notification_desc)
             .setMediaDescriptionAdapter(descriptionAdapter)
             .build()
@@ -207,7 +207,7 @@ fun SyveriaPlayerView.initPlayerController(
 fun SyveriaPlayerView.closeFullscreenDialog() {
     weakActivity?.get()?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     (playerContainerView().parent as ViewGroup).removeView(playerContainerView())
-    playerRootView.addView(playerContainerView(), playerLayoutParams)
+    getPlayerRootView().addView(playerContainerView(), playerLayoutParams)
     // Cleared before toggleUiFlags so the system bars are restored and not hidden again.
     isFullscreen = false
     mFullScreenDialog?.dismiss()

@@ -57,20 +57,19 @@ class AdultFragment : Fragment() {
             "page" to "1",
             "limit" to "9"
         )
-        MovieManager().v7DashboardAdult(args, object : Callback<Any> {
-            override fun onFailure(call: Call<Any>, t: Throwable) {
+        MovieManager().v7DashboardAdult(args, object : Callback<List<MovieSectionDataModel>?> {
+            override fun onFailure(call: Call<List<MovieSectionDataModel>?>, t: Throwable) {
                 t.printStackTrace()
             }
 
-            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+            override fun onResponse(call: Call<List<MovieSectionDataModel>?>, response: Response<List<MovieSectionDataModel>?>) {
 
                 // The spinner is stopped on success only. onFailure leaves it running. _binding is
                 // null once the view is gone, so a late response does nothing here.
                 _binding?.swipeRefreshLayout?.isRefreshing = false
 
-                // The body is typed Any. This cast is unchecked, so a body of another shape fails
-                // only later when elements are read. A null body renders nothing.
-                val sectionModelsArr = response.body() as List<MovieSectionDataModel>?
+                // A null body renders nothing.
+                val sectionModelsArr = response.body()
                 if (sectionModelsArr != null) {
                     renderList(sectionModelsArr)
                 }

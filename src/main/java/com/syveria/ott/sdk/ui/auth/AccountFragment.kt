@@ -110,7 +110,7 @@ class AccountFragment : Fragment(), ListItemClickListener {
             AccountDataItem(
                 type =  ListItemType.ACCOUNT_CONTROLLER_TABS,
                 uuid = UUID.nameUUIDFromBytes("${ListItemType.ACCOUNT_CONTROLLER_TABS.value}".toByteArray()).toString(),
-                accountTabs = accountTabs
+                tabs = accountTabs
             )
         )
         items.add(
@@ -141,10 +141,10 @@ class AccountFragment : Fragment(), ListItemClickListener {
                 emptyStateData = if(this@AccountFragment.account?.stbDevice?.alacartePackages.isNullOrEmpty()) {
                     EmptyStateData(
                         17,
-                        emptyStateType = EmptyStateEnum.EMPTY_STATE,
-                        icon = R.drawable.ic_empty_no_data,
+                        state = EmptyStateEnum.EMPTY_STATE,
+                        resId = R.drawable.ic_empty_no_data,
                         title = getString(R.string.account_alacarte_no_packages),
-                        description = getString(R.string.account_alacarte_no_packages_detail),
+                        message = getString(R.string.account_alacarte_no_packages_detail),
                     )
                 } else null
             }
@@ -160,10 +160,10 @@ class AccountFragment : Fragment(), ListItemClickListener {
                 emptyStateData = if(this@AccountFragment.account?.stbDevice?.alacarteChannels.isNullOrEmpty()) {
                     EmptyStateData(
                         17,
-                        emptyStateType = EmptyStateEnum.EMPTY_STATE,
-                        icon = R.drawable.ic_empty_no_data,
+                        state = EmptyStateEnum.EMPTY_STATE,
+                        resId = R.drawable.ic_empty_no_data,
                         title = getString(R.string.account_alacarte_no_channels),
-                        description = getString(R.string.account_alacarte_no_channels_detail),
+                        message = getString(R.string.account_alacarte_no_channels_detail),
                     )
                 } else null
             }
@@ -179,10 +179,10 @@ class AccountFragment : Fragment(), ListItemClickListener {
                 // The services tab always shows the empty state, whatever the account holds.
                 emptyStateData = EmptyStateData(
                     17,
-                    emptyStateType = EmptyStateEnum.EMPTY_STATE,
-                    icon = R.drawable.ic_empty_no_data,
+                    state = EmptyStateEnum.EMPTY_STATE,
+                    resId = R.drawable.ic_empty_no_data,
                     title = getString(R.string.account_no_services),
-                    description = getString(R.string.account_no_services_detail),
+                    message = getString(R.string.account_no_services_detail),
                 )
             }
             controller?.setData(items)

@@ -14,7 +14,6 @@ import com.syveria.android.sdk.api.model.ApiError
 import com.syveria.android.sdk.api.model.toApiError
 import com.syveria.android.sdk.api.requests.ForgotPasswordCodeRequest
 import com.syveria.android.sdk.api.responses.AuthResponse
-import com.syveria.android.sdk.extentions.isEmpty
 import com.syveria.android.sdk.extentions.textString
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.databinding.AuthOtpCodeFragmentBinding

@@ -104,7 +104,7 @@ class ForgotPasswordFragment : Fragment() {
                     } else {
                         ""
                     }
-                binding?.btnSubmit?.setLoading(false)
+                binding?.btnSubmit?.setLoading(true)
 
                 val request = ForgotPasswordRequest(
                     countryModel?.nameCode ?: "",
@@ -118,6 +118,7 @@ class ForgotPasswordFragment : Fragment() {
                 OmsManager.authForgotPassword(request, object : Callback<AuthResponse> {
                     override fun onFailure(call: Call<AuthResponse>, t: Throwable) {
                         t.printStackTrace()
+                        binding?.btnSubmit?.setLoading(false)
                         val error = ApiError(t)
                         errorView(error.message)
                     }

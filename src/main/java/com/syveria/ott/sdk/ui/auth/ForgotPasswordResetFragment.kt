@@ -14,7 +14,6 @@ import com.syveria.android.sdk.api.model.ApiError
 import com.syveria.android.sdk.api.model.toApiError
 import com.syveria.android.sdk.api.requests.ForgotPasswordResetRequest
 import com.syveria.android.sdk.api.responses.AuthResponse
-import com.syveria.android.sdk.extentions.isEmpty
 import com.syveria.android.sdk.extentions.textString
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.databinding.AuthForgotPasswordResetFragmentBinding
@@ -54,7 +53,7 @@ internal class ForgotPasswordResetFragment : Fragment() {
         binding?.btnSubmit?.setOnClickListener {
             // Only the new password field is checked here; the confirmation field and the token
             // reach the request even when empty.
-            if (binding?.inputNewPassword?.textString()?.isEmpty() == true) errorView("OTP code is required.")
+            if (binding?.inputNewPassword?.textString()?.isEmpty() == true) errorView(getString(R.string.auth_password_required))
             else {
                 binding?.btnSubmit?.setLoading(true)
                 val newPassword = binding?.inputNewPassword?.textString() ?: ""

@@ -20,11 +20,11 @@ import com.syveria.android.sdk.api.requests.LoginRequest
 import com.syveria.android.sdk.api.requests.SignInRequest
 import com.syveria.android.sdk.api.responses.AuthResponse
 import com.syveria.android.sdk.base.SyveRiaInstallation
-import com.syveria.android.sdk.extentions.hideKeyboard
 import com.syveria.android.sdk.isProduction
 import com.syveria.android.sdk.localConfiguration
 import com.syveria.android.sdk.modules.repository.SyveriaAuthImplementation
 import com.syveria.android.sdk.prefs.Prefs
+import com.syveria.android.sdk.utils.KeyboardHelper
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.databinding.AuthLoginFragmentBinding
 import com.syveria.ott.sdk.deviceObject
@@ -155,7 +155,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun onLogin() {
-        hideKeyboard(activity, false)
+        KeyboardHelper().hideKeyboard(activity, false)
 
         // Outside production the server address is checked and applied before the fields are
         // checked. An invalid URL therefore stops the login before any credential error is shown.
@@ -190,39 +190,40 @@ class LoginFragment : Fragment() {
 
         // The configuration decides which endpoint is used. In the email-or-mobile mode, the same
         // input is sent as both email and mobile so the server can match either.
-        if (localConfiguration(context)?.localAuthConfiguration!!.loginByEmailOrMobile) {
+        if (localConfiguration(requireContext()).localAuthConfiguration.loginByEmailOrMobile) {
             OmsManager.loginWithEmail(
                 LoginRequest(
-                    SECURETVID = SyveRiaInstallation.getSecureTVID(context),
-                    appVersionCode = Prefs.getInt("app_version_code", 0),
-                    appVersionName = Prefs.getString("app_version_name", ""),
+                    x_syveria_id = SyveRiaInstallation.getSecureTVID(context),
+                    buildCode = Prefs.getInt("app_version_code", 0),
+                    buildVersion = Prefs.getString("app_version_name", ""),
                     email = customerEmailOrMobile(),
-                    mobile = customerEmailOrMobile(),
-                    country = StoreKey.PREFS_LOCATION_COUNTRY.asString()
+                    mobile_no = customerEmailOrMobile(),
+                    country_code = StoreKey.PREFS_LOCATION_COUNTRY.asString()
                         .uppercase(),
                     password = customerPassword(),
-                    device = deviceObject(requireContext()),
-                    app_type = "ott".uppercase(),
-                    syveriaDeviceId = "",
-                    customScheme = "",
-                    domain = ""
+                    device = requireContext().deviceObject(),
+                    scope = "ott".uppercase(),
+                    eth_mac_address = null,
+                    wifi_mac_address = null,
+                    blue_mac_address = null
                 ), callback
             )
         } else {
-            // In customer-id mode, the same input is sent as both customer_id and email.
+            // In customer-id mode, the same input is sent as both stb_id (the customer id) and
+            // mobile_no.
             OmsManager.loginWithCustomerId(
                 LoginDataRequest(
-                    SECURETVID = SyveRiaInstallation.getSecureTVID(context),
-                    syveriaDeviceId = StoreKey.SYVERIA_DEVICE_ID.asString(),
-                    appVersionCode = Prefs.getInt("app_version_code", 0),
-                    appVersionName = Prefs.getString("app_version_name", ""),
-                    customer_id = customerEmailOrMobile(),
-                    email = customerEmailOrMobile(),
-                    device = deviceObject(requireContext()),
-                    app_type = "ott".uppercase(),
-                    customScheme = "",
-                    domain = "",
-                    countryCode = ""
+                    x_syveria_id = SyveRiaInstallation.getSecureTVID(context),
+                    uuid = StoreKey.SYVERIA_DEVICE_ID.asString(),
+                    buildCode = Prefs.getInt("app_version_code", 0),
+                    buildVersion = Prefs.getString("app_version_name", ""),
+                    stb_id = customerEmailOrMobile(),
+                    mobile_no = customerEmailOrMobile(),
+                    device = requireContext().deviceObject(),
+                    scope = "ott".uppercase(),
+                    eth_mac_address = null,
+                    wifi_mac_address = null,
+                    blue_mac_address = null
                 ), callback
             )
         }
@@ -275,9 +276,7 @@ class LoginFragment : Fragment() {
                     }
                     val signInRequest =
                         SignInRequest(
-                            StoreKey.SYVERIA_DEVICE_ID.asString(), deviceObject(
-                                requireContext()
-                            ), token
+                            StoreKey.SYVERIA_DEVICE_ID.asString(), requireContext().deviceObject(), token
                         )
                     // The QR button stays disabled until the shared callback runs. Every response
                     // path and onFailure enable it again, so a second scan cannot start a sign-in

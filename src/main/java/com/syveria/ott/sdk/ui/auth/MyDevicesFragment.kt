@@ -68,9 +68,9 @@ internal class MyDevicesFragment : Fragment() {
               .emptyStateData(
                 EmptyStateData(
                   title = "No devices",
-                  description = "Your registered active devices will appear here.",
-                  viewDrawable = R.drawable.ic_empty_no_data,
-                  viewType = EmptyStateEnum.EMPTY_STATE
+                  message = "Your registered active devices will appear here.",
+                  resId = R.drawable.ic_empty_no_data,
+                  state = EmptyStateEnum.EMPTY_STATE
                 )
               ).addTo(this)
           }

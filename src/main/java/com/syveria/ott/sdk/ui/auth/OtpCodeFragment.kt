@@ -12,7 +12,6 @@ import com.syveria.android.sdk.api.model.ApiError
 import com.syveria.android.sdk.api.model.toApiError
 import com.syveria.android.sdk.api.requests.OtpCodeRequest
 import com.syveria.android.sdk.api.responses.AuthResponse
-import com.syveria.android.sdk.extentions.isEmpty
 import com.syveria.android.sdk.extentions.textString
 import com.syveria.android.sdk.modules.repository.SyveriaAuthImplementation
 import com.syveria.android.sdk.prefs.Prefs

@@ -16,7 +16,6 @@ import com.syveria.android.sdk.api.model.ApiError
 import com.syveria.android.sdk.api.model.toApiError
 import com.syveria.android.sdk.api.requests.SignUpDataRequest
 import com.syveria.android.sdk.api.responses.AuthResponse
-import com.syveria.android.sdk.extentions.isEmpty
 import com.syveria.android.sdk.extentions.textString
 import com.syveria.android.sdk.modules.repository.SyveriaAuthImplementation
 import com.syveria.android.sdk.utils.KeyboardHelper
@@ -59,7 +58,7 @@ class SignUpFragment : Fragment() {
         _binding?.terms?.setOnClickListener {
             findNavController().navigate(R.id.nav_auth_terms)
         }
-        val asset = assetConfiguration(requireActivity())
+        val asset = requireActivity().assetConfiguration()
         // Only the attributes listed in the asset configuration are shown; "name" and "first_name"
         // select between a single name field and separate name fields.
         _binding?.viewInputName?.isVisible = asset.signupAttributes.contains("name")
@@ -184,7 +183,7 @@ class SignUpFragment : Fragment() {
         val customerPhone = _binding?.inputCustomerPhone?.textString() ?: ""
         val voucherCode = _binding?.inputVoucherCode?.textString() ?: ""
         val systemName = "ott".uppercase()
-        val device = deviceObject(requireContext())
+        val device = requireContext().deviceObject()
         val deviceId = StoreKey.SYVERIA_DEVICE_ID.asString()
         // Country is read from stored preferences, not from the country field the user edits; that
         // field's text goes into "installation_address" instead.

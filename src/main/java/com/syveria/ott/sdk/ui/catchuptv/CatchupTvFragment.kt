@@ -76,7 +76,7 @@ class CatchupTvFragment : Fragment(), ListItemClickListener {
     }
 
     override fun onChannelClick(channel: EpgChannel?, type: ListItemType?) {
-        (activity as? DashboardActivity)?.handleNavigation(channel?.localizedChannelName)
+        (activity as? DashboardActivity)?.handleNavigation(channel?.getLocalizedChannelName())
         // The channel may be null; it is passed through as is.
         findNavController().navigate(
             CatchupTvFragmentDirections.actionNavCatchUpTvToChannelRecordingsFragment(channel)

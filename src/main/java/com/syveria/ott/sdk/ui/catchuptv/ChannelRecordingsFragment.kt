@@ -153,7 +153,7 @@ class ChannelRecordingsFragment : Fragment(), ListItemClickListener {
             17,
             state = EmptyStateEnum.EMPTY_STATE,
             title = "No channel recordings",
-            drawable = R.drawable.ic_empty_no_data,
+            resId = R.drawable.ic_empty_no_data,
             message = "No channel recording data was found."
         )
 

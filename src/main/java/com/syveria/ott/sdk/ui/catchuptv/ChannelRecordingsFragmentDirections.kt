@@ -20,10 +20,11 @@ class ChannelRecordingsFragmentDirections private constructor() {
     public val videoId: Int = 0,
     public val videoUrl: String = "",
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_channelRecordingsFragment_to_mediaPlayerActivity
+    override val actionId: Int = R.id.action_channelRecordingsFragment_to_mediaPlayerActivity
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putInt("epgChannelProgramRecordId", this.epgChannelProgramRecordId)
       result.putInt("channelId", this.channelId)

@@ -102,7 +102,7 @@ class ChannelGroupListFragment : Fragment(), ListItemClickListener {
      */
     override fun onChannelClick(channel: EpgChannel?, type: ListItemType?) {
         // Handle toolbar title
-        (activity as? DashboardActivity)?.handleNavigation(channel?.localizedChannelName)
+        (activity as? DashboardActivity)?.handleNavigation(channel?.getLocalizedChannelName())
 
         // The favorites flag comes from how this list was opened, not from the clicked channel.
         val favorites = args.listType == ListItemType.CHANNEL_FAVORITES.value

@@ -25,9 +25,9 @@ class ChannelGroupListFragmentDirections private constructor() {
         // EpgChannel is checked at run time for Parcelable, then Serializable; if it is neither,
         // building the arguments throws instead of dropping the channel.
         if (Parcelable::class.java.isAssignableFrom(EpgChannel::class.java)) {
-          result.putParcelable("channel", this.channel as Parcelable)
+          result.putParcelable("channel", this.channel as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(EpgChannel::class.java)) {
-          result.putSerializable("channel", this.channel as Serializable)
+          result.putSerializable("channel", this.channel as Serializable?)
         } else {
           throw UnsupportedOperationException(EpgChannel::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")

@@ -129,16 +129,16 @@ class ChannelHomeFragment : Fragment() {
                             listOf(
                                 ListDataItemBlock(
                                     type = ListItemType.EMPTY_STATE_VIEW,
-                                    Id = UUID.nameUUIDFromBytes(
+                                    uuid = UUID.nameUUIDFromBytes(
                                         ListItemType.EMPTY_STATE_VIEW.value.toByteArray(Charsets.UTF_8)
                                     ).toString(),
-                                    rows = 1,
+                                    sortOrder = 1,
                                     emptyStateData = EmptyStateData(
                                         gravity = 17,
-                                        type = EmptyStateEnum.EMPTY_STATE,
-                                        header = "No Channels",
-                                        img = R.drawable.ic_empty_no_data,
-                                        description =
+                                        state = EmptyStateEnum.EMPTY_STATE,
+                                        title = "No Channels",
+                                        resId = R.drawable.ic_empty_no_data,
+                                        message =
                                             "No channels data was found. Please try again later."
                                     ),
                                     spanSize = 12

@@ -29,7 +29,8 @@ class ChannelHomeFragmentDirections private constructor() {
   ) : NavDirections {
     override public val actionId: Int = R.id.action_nav_home_to_channel_play_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // The key strings here must match the argument names the destination reads; -1 is the
       // default when no id is passed.
@@ -61,7 +62,8 @@ class ChannelHomeFragmentDirections private constructor() {
     /**
      * Every argument is written, so a null title or listType is stored as a null string.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putInt("category_id", this.categoryId)
       result.putString("list_type", this.listType)

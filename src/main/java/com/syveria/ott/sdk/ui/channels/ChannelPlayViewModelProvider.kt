@@ -5,6 +5,7 @@ import com.syveria.android.sdk.viewModels.ChannelPlayViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Lazy factory that resolves the view model from the Koin scope of the given component.
@@ -18,6 +19,7 @@ class ChannelPlayViewModelProvider(
     /**
      * Each call asks the scope again, passing the qualifier and parameters through.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ChannelPlayViewModel {
         return callbacks.getKoinScope().get(qualifier, parameters)
     }

@@ -57,11 +57,11 @@ class ChannelSearchActivity : BaseActivity() {
                 channelController?.setData(
                     listOf(
                         ListDataItemBlock(
-                            adapterType = ListItemType.CHANNEL_COLLECTION_HSTACK,
-                            uniqueID = UUID.nameUUIDFromBytes(ListItemType.CHANNEL_COLLECTION_HSTACK.value.toByteArray())
+                            type = ListItemType.CHANNEL_COLLECTION_HSTACK,
+                            uuid = UUID.nameUUIDFromBytes(ListItemType.CHANNEL_COLLECTION_HSTACK.value.toByteArray())
                                 .toString(),
                             sortOrder = 1,
-                            epgChannels = channels,
+                            channels = channels,
                         )
                     )
                 )
@@ -114,15 +114,15 @@ class ChannelSearchActivity : BaseActivity() {
         channelController?.setData(
             listOf(
                 ListDataItemBlock(
-                    uniqueID = UUID.randomUUID().toString(),
-                    adapterType = ListItemType.EMPTY_STATE_VIEW,
+                    uuid = UUID.randomUUID().toString(),
+                    type = ListItemType.EMPTY_STATE_VIEW,
                     sortOrder = 0,
                     emptyStateData = EmptyStateData(
-                        heading = "No channel found",
-                        emptyStateEnum = EmptyStateEnum.EMPTY_STATE,
-                        createdAt = 17,
-                        paragraph = "No search result found for your search query. Search movies or tv shows by title.",
-                        icon = R.drawable.ic_empty_no_data
+                        title = "No channel found",
+                        state = EmptyStateEnum.EMPTY_STATE,
+                        gravity = 17,
+                        message = "No search result found for your search query. Search movies or tv shows by title.",
+                        resId = R.drawable.ic_empty_no_data
                     ),
                     spanSize = 12,
                 )

@@ -13,6 +13,7 @@ import com.syveria.android.sdk.api.CacheManager
 import com.syveria.android.sdk.api.CtvManager
 import com.syveria.android.sdk.api.OmsManager
 import com.syveria.android.sdk.api.model.AdDataModel
+import com.syveria.android.sdk.api.model.ApiError
 import com.syveria.android.sdk.api.model.EpgChannelCtv
 import com.syveria.android.sdk.api.model.EpgChannelProgramRecord
 import com.syveria.android.sdk.api.model.ListItemType
@@ -134,18 +135,24 @@ class ChannelViewModel : ViewModel() {
                                     -> {
 
                                         /** One Ad Banner  **/
-                                        fetchAd(it) { model, throwable ->
-                                            model?.run {
-                                                it.banner = model
-                                                sections.add(it)
+                                        fetchAd(it, object : SecureCallBack<AdDataModel> {
+                                            override fun onSuccess(t: AdDataModel?) {
+                                                t?.run {
+                                                    it.banner = t
+                                                    sections.add(it)
+                                                }
+                                                // Runs when the ad request returns, after the loop's
+                                                // own post; it re-sorts and re-posts the same shared
+                                                // list, now with this banner added. On failure or an
+                                                // empty response the block is left out but the list is
+                                                // still posted.
+                                                postUpdateData(sections)
                                             }
-                                            // Runs when the ad request returns, after the loop's
-                                            // own post; it re-sorts and re-posts the same shared
-                                            // list, now with this banner added. On failure or an
-                                            // empty response the block is left out but the list is
-                                            // still posted.
-                                            postUpdateData(sections)
-                                        }
+
+                                            override fun onFail(error: ApiError?) {
+                                                postUpdateData(sections)
+                                            }
+                                        })
                                     }
 
                                     else -> {
@@ -213,8 +220,8 @@ class ChannelViewModel : ViewModel() {
                     sortOrder = 0,
                     channels = categoryChannels,
                     sectionConfig = ListSectionConfig(category?.name, category?.nameTranslations, hasMore = 0),
-                    listConfiguration = ListConfiguration(layoutOrientation = LayoutOrientation.VERTICAL),
-                    spanCount = 4
+                    listConfiguration = ListConfiguration(orientation = LayoutOrientation.VERTICAL),
+                    spanSize = 4
                 )
             )
         }
@@ -233,11 +240,11 @@ class ChannelViewModel : ViewModel() {
                         channels = subCategoryChannels,
                         sectionConfig = ListSectionConfig(model.name, model.nameTranslations, hasMore = 0),
                         listConfiguration = ListConfiguration(
-                            layoutOrientation = LayoutOrientation.VERTICAL,
-                            itemWidth = 3.0f,
-                            itemHeight = 6.0f
+                            orientation = LayoutOrientation.VERTICAL,
+                            maxChannels = 3.0f,
+                            maxChannelsTablet = 6.0f
                         ),
-                        spanCount = 4
+                        spanSize = 4
                     )
                 )
             }
@@ -286,7 +293,7 @@ class ChannelViewModel : ViewModel() {
             }?.sortedBy {
                 // Sorts by the digits in channelNo only, so "A12" ranks as 12. A missing or
                 // digit-free number sorts as 0, ahead of the rest.
-                it.channelNo?.replace("[^0-9]".toRegex(), "")?.toIntOrNull() ?: 0
+                it.channelNo?.toString()?.replace("[^0-9]".toRegex(), "")?.toIntOrNull() ?: 0
             } ?: listOf()
             if (categoryChannels.isNotEmpty()) {
                 sections.add(
@@ -297,7 +304,7 @@ class ChannelViewModel : ViewModel() {
                         sortOrder = item.sortOrder,
                         type = item.type,
                         sectionConfig = ListSectionConfig(
-                            model.localizedName,
+                            model.getLocalizedName(),
                             position = item.sectionConfig?.position,
                             hasMore = item.sectionConfig?.hasMore,
                             uppercase = item.sectionConfig?.uppercase,
@@ -314,44 +321,43 @@ class ChannelViewModel : ViewModel() {
 
     fun fetchAdsBanners(item: ListDataItemBlock, callBack: SecureCallBack<List<AdDataModel>>) {
         val adRequestData = AdRequestData(
-            deviceType = StoreKey.DEVICE_TYPE.asString(),
-            platform = "ott",
-            ordering = OrderByEnum.RANDOM.name.lowercase(),
-            limit = 1,
-            lang = Locale.getDefault().language,
-            country = Locale.getDefault().country,
+            device = StoreKey.DEVICE_TYPE.asString(),
+            adPlatform = "ott",
+            orderBy = OrderByEnum.RANDOM.name.lowercase(),
+            language = Locale.getDefault().language,
+            countryCode = Locale.getDefault().country,
         )
         AdManager().getAds(adRequestData, object : Callback<List<AdDataModel>> {
             override fun onFailure(call: Call<List<AdDataModel>>, t: Throwable) {
-                callBack.invoke(null, t)
+                callBack.onFail(ApiError(t))
             }
 
             override fun onResponse(call: Call<List<AdDataModel>>, response: Response<List<AdDataModel>>) {
                 // Passes the body even for non-2xx responses, where it is null, with no error;
-                // callers see null and null.
-                callBack.invoke(response.body(), null)
+                // callers see onSuccess(null).
+                callBack.onSuccess(response.body())
             }
         })
     }
 
     fun fetchAd(item: ListDataItemBlock, callBack: SecureCallBack<AdDataModel>) {
         val adRequestData = AdRequestData(
-            deviceType = StoreKey.DEVICE_TYPE.asString(),
-            platform = "ott",
+            device = StoreKey.DEVICE_TYPE.asString(),
+            adPlatform = "ott",
             adUuid = item.adConfig?.adUuid ?: "",
-            lang = Locale.getDefault().language,
-            country = Locale.getDefault().country,
+            language = Locale.getDefault().language,
+            countryCode = Locale.getDefault().country,
         )
 
         AdManager().getAds(adRequestData, object : Callback<List<AdDataModel>> {
             override fun onFailure(call: Call<List<AdDataModel>>, t: Throwable) {
-                callBack.invoke(null, t)
+                callBack.onFail(ApiError(t))
             }
 
             override fun onResponse(call: Call<List<AdDataModel>>, response: Response<List<AdDataModel>>) {
                 // Only the first returned ad is used; an empty or missing body gives null with no
                 // error.
-                callBack.invoke(response.body()?.firstOrNull(), null)
+                callBack.onSuccess(response.body()?.firstOrNull())
             }
         })
     }
@@ -386,13 +392,13 @@ class ChannelViewModel : ViewModel() {
     fun fetchCatchupChannels() {
         val requestModel = CtvManager()
         requestModel.v1Channels(
-            withScheduledRecordings = true,
-            object : Callback<List<EpgChannelCtv>> {
-                override fun onFailure(call: Call<List<EpgChannelCtv>>, t: Throwable) {
+            withLastRecording = true,
+            callback = object : Callback<List<EpgChannelCtv>?> {
+                override fun onFailure(call: Call<List<EpgChannelCtv>?>, t: Throwable) {
                     t.printStackTrace()
                 }
 
-                override fun onResponse(call: Call<List<EpgChannelCtv>>, response: Response<List<EpgChannelCtv>>) {
+                override fun onResponse(call: Call<List<EpgChannelCtv>?>, response: Response<List<EpgChannelCtv>?>) {
                     val sections = mutableListOf<ListDataItemBlock>()
                     // A null body makes channelIds null, and that null goes to the Realm in-query
                     // unchanged.
@@ -433,14 +439,14 @@ class ChannelViewModel : ViewModel() {
 
     fun fetchChannelRecordings(channelId: Int) {
         val requestModel = CtvManager()
-        requestModel.v1ChannelRecordings(channelID = channelId, callback = object : Callback<List<EpgChannelProgramRecord>> {
-            override fun onFailure(call: Call<List<EpgChannelProgramRecord>>, t: Throwable) {
+        requestModel.v1ChannelRecordings(channelId = channelId, callback = object : Callback<List<EpgChannelProgramRecord>?> {
+            override fun onFailure(call: Call<List<EpgChannelProgramRecord>?>, t: Throwable) {
                 t.printStackTrace()
             }
 
             override fun onResponse(
-                call: Call<List<EpgChannelProgramRecord>>,
-                response: Response<List<EpgChannelProgramRecord>>
+                call: Call<List<EpgChannelProgramRecord>?>,
+                response: Response<List<EpgChannelProgramRecord>?>
             ) {
                 // Marks each recording as favorite when a stored favorite exists for it, before
                 // publishing the list.

@@ -89,7 +89,7 @@ class ProgramListAdapter : RecyclerView.Adapter<ProgramListAdapter.ChannelProgra
                 }
                 binding.btnNotification.setImageResource(R.drawable.ic_bell_ringing)
             } else {
-                itemView.isSelected = list[bindingAdapterPosition].isCurrent
+                itemView.isSelected = list[bindingAdapterPosition].isCurrent()
                 // If RealmController has no instance, the row counts as having no reminder.
                 if (RealmController.instance?.isProgramReminderSet(list[bindingAdapterPosition].toEpgChannelProgramScheduleDio())
                         ?: false

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Helper function to show buffer loader with a delay
  */
-private suspend fun ChannelPlayFragment.showBufferLoaderDelayedShort() {
+internal suspend fun ChannelPlayFragment.showBufferLoaderDelayedShort() {
     // One-second wait; cancelling first keeps the loader hidden.
     delay(1000L)
     showBufferLoader(true)

@@ -43,7 +43,7 @@ open class BaseBottomSheetDialog : BottomSheetDialogFragment() {
             // that size rather than half-collapsed.
             layoutParams.height = getHeight()
             bottomSheet!!.layoutParams = layoutParams
-            behavior = BottomSheetBehavior.from(bottomSheet as View)
+            behavior = BottomSheetBehavior.from(bottomSheet as FrameLayout)
             behavior?.peekHeight = getHeight()
             // Set last so the behavior expands with the height already applied.
             behavior?.state = BottomSheetBehavior.STATE_EXPANDED

@@ -104,10 +104,10 @@ class MessagesFragment : Fragment() {
                             emptyStateData(
                                 EmptyStateData(
                                     17,
-                                    emptyState = EmptyStateEnum.EMPTY_STATE,
-                                    emptyIcon = R.drawable.ic_empty_no_data,
-                                    emptyTitle = "No Messages!",
-                                    emptyMessage = "No messages data was found. Your messages will appears here."
+                                    state = EmptyStateEnum.EMPTY_STATE,
+                                    resId = R.drawable.ic_empty_no_data,
+                                    title = "No Messages!",
+                                    message = "No messages data was found. Your messages will appears here."
                                 )
                             )
                         })
@@ -143,10 +143,10 @@ class MessagesFragment : Fragment() {
                             emptyStateData(
                                 EmptyStateData(
                                     17,
-                                    emptyState = EmptyStateEnum.EMPTY_STATE,
-                                    emptyIcon = R.drawable.ic_internet,
-                                    emptyTitle = asApiError.title,
-                                    emptyMessage = asApiError.message
+                                    state = EmptyStateEnum.EMPTY_STATE,
+                                    resId = R.drawable.ic_internet,
+                                    title = asApiError.title,
+                                    message = asApiError.message
                                 )
                             )
                         })

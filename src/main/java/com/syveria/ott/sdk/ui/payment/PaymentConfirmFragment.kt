@@ -42,7 +42,7 @@ class PaymentConfirmFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // User information
-        val user = AuthManager.authUser
+        val user = AuthManager.getAuthUser()
         // With no signed-in user the customer fields keep their layout defaults.
         if (user != null) {
             binding?.textCustomerName?.text = user.name
@@ -60,10 +60,10 @@ class PaymentConfirmFragment : Fragment() {
      */
     private fun walletCreateRequest() {
         val request = WalletCreateRequest(
-            user_amount = args.amount.toString(),
-            user_action = "add_to_wallet",
-            deliver_barcode = false,
-            extra_data = mapOf("clientPlatform" to "ott")
+            amount = args.amount.toString(),
+            type = "add_to_wallet",
+            sandbox = false,
+            extra = mapOf("clientPlatform" to "ott")
         )
 
         OmsManager.accountWalletCreate(request, object : Callback<WalletCreateResponse> {
@@ -95,7 +95,7 @@ class PaymentConfirmFragment : Fragment() {
                                         "1. Download GPay Mobile App from Google Play Store.\n" +
                                                 "2. Login to GPay mobile app.\n" +
                                                 "3. Scan the QRCode to finish payment.\n" +
-                                                "3. Once payment completed, Click continue button."
+                                                "4. Once payment completed, Click continue button."
                                     )
                                 )
                             }

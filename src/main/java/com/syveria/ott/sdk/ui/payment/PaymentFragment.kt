@@ -108,7 +108,7 @@ class PaymentFragment : Fragment() {
      * With make false the keyboard is hidden and the amount field loses focus as well.
      */
     private fun active(activity: FragmentActivity?, make:Boolean = true) {
-        KeyboardHelper().hideKeyboard(activity = activity, enableFocus = make)
+        KeyboardHelper().hideKeyboard(context = activity, force = make)
         if (!make) {
             _binding?.inputWalletAmount?.clearFocus()
         }
@@ -162,9 +162,9 @@ class PaymentFragment : Fragment() {
                                 id(UUID.randomUUID().toString())
                                 emptyStateData(
                                     EmptyStateData(
-                                        emptyTitle = "No Transactions",
-                                        emptyMessage = "Your wallet transaction will display here.",
-                                        emptyStateEnum = EmptyStateEnum.EMPTY_STATE
+                                        title = "No Transactions",
+                                        message = "Your wallet transaction will display here.",
+                                        state = EmptyStateEnum.EMPTY_STATE
                                     )
                                 )
                             }
@@ -191,8 +191,8 @@ class PaymentFragment : Fragment() {
                             id(UUID.randomUUID().toString())
                             emptyStateData(
                                 EmptyStateData(
-                                    emptyTitle = apiError?.title, emptyMessage = apiError?.message,
-                                    emptyStateEnum = EmptyStateEnum.EMPTY_STATE
+                                    title = apiError?.title, message = apiError?.message,
+                                    state = EmptyStateEnum.EMPTY_STATE
                                 )
                             )
                         }

@@ -80,17 +80,17 @@ class SearchActivity : BaseActivity() {
         channelController?.setData(
             listOf(
                 ListDataItemBlock(
-                    id = UUID.randomUUID().toString(),
-                    manualItemModify = 0,
+                    uuid = UUID.randomUUID().toString(),
+                    sortOrder = 0,
                     emptyStateData = EmptyStateData(
-                        lottieGif = R.drawable.ic_empty_no_data,
-                        desc = "No search result found for your search query. Search movies or tv shows by title.",
-                        emptyStateEnum = EmptyStateEnum.EMPTY_STATE,
+                        resId = R.drawable.ic_empty_no_data,
+                        message = "No search result found for your search query. Search movies or tv shows by title.",
+                        state = EmptyStateEnum.EMPTY_STATE,
                         title = "No Data",
-                        itemHeight = 17
+                        gravity = 17
                     ),
                     spanSize = 12,
-                    itemsViewType = ListItemType.EMPTY_STATE_VIEW,
+                    type = ListItemType.EMPTY_STATE_VIEW,
                 ),
             )
         )

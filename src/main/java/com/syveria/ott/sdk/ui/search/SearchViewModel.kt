@@ -48,9 +48,10 @@ class SearchViewModel : ViewModel() {
         // when the items are unchanged.
         _listItemBlock.value = ListDataItemBlock(
             type = ListItemType.MOVIE_GRID_LIST,
-            items = moviesList.value,
-            cellRow = if (StoreKey.DEVICE_TYPE.isTablet()) 3 else 4,
-            id = UUID.randomUUID().toString()
+            movies = moviesList.value,
+            spanSize = if (StoreKey.DEVICE_TYPE.isTablet()) 3 else 4,
+            uuid = UUID.randomUUID().toString(),
+            sortOrder = 0
         )
     }
 
@@ -77,10 +78,10 @@ class SearchViewModel : ViewModel() {
             stringText.value ?: "",
             apiPage.value ?: 0,
             50,
-            object : Callback<List<MovieDataModel>> {
+            object : Callback<List<MovieDataModel>?> {
                 override fun onResponse(
-                    call: Call<List<MovieDataModel>>,
-                    response: Response<List<MovieDataModel>>,
+                    call: Call<List<MovieDataModel>?>,
+                    response: Response<List<MovieDataModel>?>,
                 ) {
 
                     // The first page replaces the whole result list; a null body leaves it null.
@@ -89,7 +90,7 @@ class SearchViewModel : ViewModel() {
 
                 }
 
-                override fun onFailure(call: Call<List<MovieDataModel>>, t: Throwable) {
+                override fun onFailure(call: Call<List<MovieDataModel>?>, t: Throwable) {
                     t.printStackTrace()
                 }
 
@@ -105,10 +106,10 @@ class SearchViewModel : ViewModel() {
             stringText.value ?: "",
             apiPage.value ?: 0,
             50,
-            object : Callback<List<MovieDataModel>> {
+            object : Callback<List<MovieDataModel>?> {
                 override fun onResponse(
-                    call: Call<List<MovieDataModel>>,
-                    response: Response<List<MovieDataModel>>,
+                    call: Call<List<MovieDataModel>?>,
+                    response: Response<List<MovieDataModel>?>,
                 ) {
                     // Append the next page to the already loaded results
                     val data = _moviesList.value?.let {
@@ -125,7 +126,7 @@ class SearchViewModel : ViewModel() {
                     postSearchData()
                 }
 
-                override fun onFailure(call: Call<List<MovieDataModel>>, t: Throwable) {
+                override fun onFailure(call: Call<List<MovieDataModel>?>, t: Throwable) {
                     t.printStackTrace()
                 }
 

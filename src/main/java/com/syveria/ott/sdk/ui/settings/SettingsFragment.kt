@@ -37,7 +37,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 var result = result.content.rawValue
                 // A null raw value, meaning nothing decodable was scanned, sends no request.
                 result?.let {
-                    val map = mutableMapOf<String,String?>()
+                    val map = mutableMapOf<String,String>()
                     // The scanned text is sent unchanged as the single "token" field.
                     map["token"] = it
                     OmsManager.authQRCodeScanner(map, object: Callback<BaseResponse> {

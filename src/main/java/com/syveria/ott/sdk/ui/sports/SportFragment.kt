@@ -112,11 +112,11 @@ class SportFragment : Fragment(), ListItemClickListener {
                     setData(listOf(
                         ListDataItemBlock(
                             type = ListItemType.EMPTY_STATE_VIEW,
-                            placeholderId =  UUID.nameUUIDFromBytes(ListItemType.EMPTY_STATE_VIEW.value.toByteArray()).toString(),
-                            spanCount = 1,
-                             emptyStateData = EmptyStateData(context = 17, emptyStateEnum = EmptyStateEnum.EMPTY_STATE,
-                            drawableId = R.drawable.ic_empty_no_data,
-                             title = "No Channels", description = "No channels data was found. Please try again later."),
+                            uuid =  UUID.nameUUIDFromBytes(ListItemType.EMPTY_STATE_VIEW.value.toByteArray()).toString(),
+                            sortOrder = 1,
+                             emptyStateData = EmptyStateData(gravity = 17, state = EmptyStateEnum.EMPTY_STATE,
+                            resId = R.drawable.ic_empty_no_data,
+                             title = "No Channels", message = "No channels data was found. Please try again later."),
                             spanSize = 12
                         ),
                     ))

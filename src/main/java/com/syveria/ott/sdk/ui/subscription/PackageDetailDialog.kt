@@ -34,7 +34,7 @@ class PackageDetailDialog : BaseBottomSheetDialog() {
 
         binding?.textPackageName?.text = packageModel?.name
         // Cost is truncated to a whole number by toLong before formatting, so 9.99 shows as 9.
-        binding?.textPackageCost?.text = packageModel?.cost?.toLong()?.currency(CacheManager.shared.omsConfiguration.currencySymbol)
+        binding?.textPackageCost?.text = packageModel?.cost?.toLong()?.currency(CacheManager.shared.omsConfiguration.currencySymbol ?: "")
 
         // Tab positions 0 and 1 must stay channels then apps, because the listener dispatches on
         // position.

@@ -53,7 +53,7 @@ class ShopCartFragment : Fragment() {
                 Timber.d("result ${result.data?.getStringExtra("Status")}")
                 // Only a RESULT_OK return is reported; the "Status" extra is shown as-is, falling
                 // back to "NO_STATUS" when the payment app sends none.
-                context?.let { dialog(it, result.data?.getStringExtra("Status") ?: "NO_STATUS") { ok -> } }
+                context?.let { it.dialog(result.data?.getStringExtra("Status") ?: "NO_STATUS") { ok -> } }
             }
         }
 
@@ -141,12 +141,12 @@ class ShopCartFragment : Fragment() {
 
             val body = WalletCreateRequest(
                 amount = total.toString(),
-                trxType = "cart",
-                trxOtp = false,
-                facets = mapOf(
+                type = "cart",
+                sandbox = false,
+                extra = mapOf(
                     "clientPlatform" to "ott",
-                    "packages" to packages?.map { it.code }?.toCommaList(),
-                    "channels" to channels?.map { it.callLetters }?.toCommaList()
+                    "packages" to (packages?.map { it.code }?.toCommaList() ?: ""),
+                    "channels" to (channels?.map { it.callLetters }?.toCommaList() ?: "")
                 )
             )
             // Both callbacks reset the loading state so the button never stays busy after a reply
@@ -249,10 +249,10 @@ class ShopCartFragment : Fragment() {
         }
         grandTotal = subTotal + tax - discount
 
-        _binding?.textSubtotal?.text = subTotal.currency(CacheManager.shared.omsConfiguration.currencySymbol)
-        _binding?.textDiscount?.text = discount.currency(CacheManager.shared.omsConfiguration.currencySymbol)
-        _binding?.textTax?.text = tax.currency(CacheManager.shared.omsConfiguration.currencySymbol)
-        _binding?.textGrandTotal?.text = grandTotal.currency(CacheManager.shared.omsConfiguration.currencySymbol)
+        _binding?.textSubtotal?.text = subTotal.currency(CacheManager.shared.omsConfiguration.currencySymbol ?: "")
+        _binding?.textDiscount?.text = discount.currency(CacheManager.shared.omsConfiguration.currencySymbol ?: "")
+        _binding?.textTax?.text = tax.currency(CacheManager.shared.omsConfiguration.currencySymbol ?: "")
+        _binding?.textGrandTotal?.text = grandTotal.currency(CacheManager.shared.omsConfiguration.currencySymbol ?: "")
     }
 
 }

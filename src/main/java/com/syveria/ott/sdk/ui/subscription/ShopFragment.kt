@@ -18,7 +18,7 @@ import com.syveria.ott.sdk.databinding.SubscriptionFragmentBinding
 import com.syveria.ott.sdk.holders.cartChannelModelHolder
 import com.syveria.ott.sdk.holders.cartPackageModelHolder
 import com.syveria.ott.sdk.ui.common.ListItemClickListener
-import com.syveria.ott.sdk.ui.common.emptyStateHolderModel
+import com.syveria.ott.sdk.ui.common.emptyStateHolder
 import timber.log.Timber
 import java.io.Serializable
 import java.util.UUID
@@ -185,7 +185,7 @@ class ShopFragment : Fragment(), ListItemClickListener {
                     message = "No packages data was found. Please try again later."
                 )
 
-                emptyStateHolderModel {
+                emptyStateHolder {
                     // A fresh id is generated on every build, so this item is never matched to the
                     // one from the previous build.
                     id(UUID.randomUUID().toString())
@@ -215,7 +215,7 @@ class ShopFragment : Fragment(), ListItemClickListener {
 
                             view.binding.btnIndicator.setOnClickListener {
                                 val dialog: PackageDetailDialog = PackageDetailDialog()
-                                dialog.setPackageModel(sp)
+                                dialog.packageModel = sp
                                 dialog.show(childFragmentManager, "PackageDetailDialog")
                             }
                         }
@@ -237,7 +237,7 @@ class ShopFragment : Fragment(), ListItemClickListener {
                     message = "No channels data was found. Please try again later."
                 )
 
-                emptyStateHolderModel {
+                emptyStateHolder {
                     id(UUID.randomUUID().toString())
                     emptyStateData(emptyStateData)
                 }

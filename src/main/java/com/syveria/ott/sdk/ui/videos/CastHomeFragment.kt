@@ -54,7 +54,7 @@ class CastHomeFragment : Fragment(), MovieCastCallback {
     }
 
     private fun setupUi() {
-        controller = CastHomeController(context, this)
+        controller = CastHomeController(requireContext(), this)
         binding.recyclerView.apply {
             // Twelve spans let the controller's lookup give rows widths such as 3, 4 or 6 columns.
             layoutManager = GridLayoutManager(this@CastHomeFragment.context, 12).also {
@@ -75,7 +75,7 @@ class CastHomeFragment : Fragment(), MovieCastCallback {
 
     private fun viewModelObserver() {
         viewModel.castGroupList.observe(viewLifecycleOwner) { listData ->
-            if (listData.isEmpty()) {
+            if (listData.isNullOrEmpty()) {
                 setEmptyList()
             } else {
                 controller?.setData(listData)
@@ -103,7 +103,7 @@ class CastHomeFragment : Fragment(), MovieCastCallback {
                 .emptyStateData(
                     EmptyStateData(
                         17,
-                        emptyStateEnum = EmptyStateEnum.EMPTY_STATE,
+                        state = EmptyStateEnum.EMPTY_STATE,
                         title = "No Data",
                         message = "No data records found. Please try again later.",
                     )

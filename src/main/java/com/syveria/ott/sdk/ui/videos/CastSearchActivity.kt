@@ -113,7 +113,7 @@ class CastSearchActivity : BaseActivity() {
                         gravity = 17,
                         state = EmptyStateEnum.EMPTY_STATE,
                         title = "No Data",
-                        iconResId = R.drawable.ic_empty_no_data,
+                        resId = R.drawable.ic_empty_no_data,
                         message = "No search result found for your search query."
                     )
                 )

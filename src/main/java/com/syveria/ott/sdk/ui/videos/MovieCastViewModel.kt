@@ -19,15 +19,15 @@ class MovieCastViewModel(application: Application) :
     init {
         // Fetching starts at creation only when the cached configuration supports VOD; otherwise
         // the list stays unset until fetchMovieCastByState is called.
-        if (supportVOD(CacheManager.shared.omsConfiguration)) fetchMovieCastByState()
+        if (CacheManager.shared.omsConfiguration.supportVOD()) fetchMovieCastByState()
     }
 
     fun fetchMovieCastByState() {
         val apiService = MovieManager()
-        apiService.movieCastListByState(object : Callback<List<MovieCastGroup>?> {
+        apiService.movieCastListByState(object : Callback<List<MovieCastGroup>> {
             override fun onResponse(
-                call: Call<List<MovieCastGroup>?>,
-                response: Response<List<MovieCastGroup>?>
+                call: Call<List<MovieCastGroup>>,
+                response: Response<List<MovieCastGroup>>
             ) {
                 // A response without a body leaves the last posted list in place and posts
                 // nothing.
@@ -36,7 +36,7 @@ class MovieCastViewModel(application: Application) :
                 _castGroupList.postValue(networkList)
             }
 
-            override fun onFailure(call: Call<List<MovieCastGroup>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<MovieCastGroup>>, t: Throwable) {
                 // Failures are only logged, so observers keep whatever value they had.
                 t.printStackTrace()
             }

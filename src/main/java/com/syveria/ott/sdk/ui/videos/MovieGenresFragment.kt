@@ -13,7 +13,7 @@ import com.syveria.android.sdk.api.MovieManager
 import com.syveria.android.sdk.api.model.EmptyStateData
 import com.syveria.android.sdk.api.model.Genre
 import com.syveria.android.sdk.api.model.ListItemType
-import com.syveria.android.sdk.api.model.localizedName
+import com.syveria.android.sdk.api.model.getLocalizedName
 import com.syveria.android.sdk.views.EmptyStateEnum
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.databinding.EpoxySwipeRecyclerViewBinding
@@ -60,7 +60,7 @@ class MovieGenresFragment : Fragment() {
                 override fun onGenreClick(genre: Genre) {
                     val action: NavDirections =
                         MovieGenresFragmentDirections.actionNavGenresToNavMovieListFragment(
-                            genre.localizedName,
+                            genre.getLocalizedName(),
                             genreId = genre.id
                         )
                     findNavController().navigate(action)
@@ -93,13 +93,13 @@ class MovieGenresFragment : Fragment() {
                     dataListController?.setData(
                         listOf(
                             ListDataItem(
-                                viewType = ListItemType.EMPTY_STATE_VIEW,
-                                columnSpan = 12,
-                                emptyState = EmptyStateData(
+                                layoutType = ListItemType.EMPTY_STATE_VIEW,
+                                spanSize = 12,
+                                emptyStateData = EmptyStateData(
                                     gravity = 17,
                                     state = EmptyStateEnum.EMPTY_STATE,
                                     title = "No Genres",
-                                    iconResId = R.drawable.ic_empty_no_data,
+                                    resId = R.drawable.ic_empty_no_data,
                                     message = "No genres data was found."
                                 )
                             )
@@ -115,9 +115,9 @@ class MovieGenresFragment : Fragment() {
                 dataListController?.setData(
                     listOf(
                         ListDataItem(
-                            viewType = ListItemType.GENRE_GRID_LIST,
-                            columnSpan = spanCount,
-                            genreList = listGenre
+                            layoutType = ListItemType.GENRE_GRID_LIST,
+                            spanSize = spanCount,
+                            genres = listGenre
                         )
                     )
                 )

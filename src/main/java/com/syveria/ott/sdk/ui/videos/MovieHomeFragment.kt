@@ -65,7 +65,7 @@ class MovieHomeFragment : Fragment(), ListItemClickListener {
     }
 
     private fun fetchData() {
-        if (supportVOD(CacheManager.shared.omsConfiguration)) {
+        if (CacheManager.shared.omsConfiguration.supportVOD()) {
             movieViewModel.initHomeMovies(requireContext(), "ott")
         } else {
             // The spinner must be stopped here because no load is started, so no data or error
@@ -77,7 +77,7 @@ class MovieHomeFragment : Fragment(), ListItemClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (supportVOD(CacheManager.shared.omsConfiguration)) {
+        if (CacheManager.shared.omsConfiguration.supportVOD()) {
             // Refreshes page 1 on every resume, including the first one right after the view is
             // created.
             movieViewModel.refreshData(1)
@@ -109,7 +109,7 @@ class MovieHomeFragment : Fragment(), ListItemClickListener {
         binding.swipeRefreshLayout.setOnRefreshListener {
             fetchData()
         }
-        if (!supportVOD(CacheManager.shared.omsConfiguration)) {
+        if (!CacheManager.shared.omsConfiguration.supportVOD()) {
             setEmptyList()
         }
     }
@@ -132,17 +132,17 @@ class MovieHomeFragment : Fragment(), ListItemClickListener {
             // previously loaded content rather than keeping it.
             val block = listOf(ListDataItemBlock(
                 type = ListItemType.EMPTY_STATE_VIEW,
-                id = UUID.nameUUIDFromBytes(
+                uuid = UUID.nameUUIDFromBytes(
                     (ListItemType.EMPTY_STATE_VIEW.value).toByteArray()
                 ).toString(),
-                page = 1,
+                sortOrder = 1,
                 emptyStateData = EmptyStateData(
-                    gravities = Gravity.CENTER,
+                    gravity = Gravity.CENTER,
                     state = EmptyStateEnum.EMPTY_STATE,
-                    iconDrawable = R.drawable.ic_internet,
+                    resId = R.drawable.ic_internet,
                     title = it.title,
-                    description = it.message,
-                    retryClickListener = {
+                    message = it.message,
+                    primaryClickListener = {
                         movieViewModel.initHomeMovies(requireContext(), "ott")
                     }
                 ),
@@ -155,16 +155,16 @@ class MovieHomeFragment : Fragment(), ListItemClickListener {
     private fun setEmptyList() {
         val block = listOf(ListDataItemBlock(
             type = ListItemType.EMPTY_STATE_VIEW,
-            id = UUID.nameUUIDFromBytes(
+            uuid = UUID.nameUUIDFromBytes(
                 (ListItemType.EMPTY_STATE_VIEW.value).toByteArray()
             ).toString(),
-            page = 1,
+            sortOrder = 1,
             emptyStateData = EmptyStateData(
-                gravities = Gravity.CENTER,
+                gravity = Gravity.CENTER,
                 state = EmptyStateEnum.EMPTY_STATE,
-                iconDrawable = R.drawable.ic_empty_no_data,
+                resId = R.drawable.ic_empty_no_data,
                 title = getString(R.string.empty_no_movies),
-                description = getString(R.string.empty_no_movie_data)
+                message = getString(R.string.empty_no_movie_data)
             ),
             spanSize = 12
         ))
@@ -213,11 +213,11 @@ class MovieHomeFragment : Fragment(), ListItemClickListener {
         super.playVideo(video)
         video?.let {
             val id = video.id
-            // The video id is passed as channelId and movieUuid as the media URI.
+            // The player loads the playlist of videoId; movieUuid keys the saved watch progress.
             val action = MovieHomeFragmentDirections.actionNavDashboardMoviesToMediaPlayerActivity(
-                mode = PlaybackMode.VIDEO,
-                mediaUri = video.movieUuid,
-                channelId = id
+                type = PlaybackMode.VIDEO,
+                mediaUuid = video.movieUuid,
+                videoId = id
             )
             findNavController().navigate(action)
         }

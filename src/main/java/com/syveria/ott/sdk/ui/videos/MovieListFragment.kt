@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.syveria.android.sdk.StoreKey
@@ -105,8 +105,8 @@ class MovieListFragment : Fragment() {
         map["platform"] = platform
         map["page"] = apiPage.toString()
         map["limit"] = pageLimit.toString()
-        MovieManager().getMediaList(map, object : Callback<List<MovieDataModel>> {
-            override fun onResponse(call: Call<List<MovieDataModel>>, response: Response<List<MovieDataModel>>) {
+        MovieManager().getMediaList(map, object : Callback<List<MovieDataModel>?> {
+            override fun onResponse(call: Call<List<MovieDataModel>?>, response: Response<List<MovieDataModel>?>) {
 
                 // A null body, such as on an error status, is handled like an empty page.
                 val list = response.body() ?: emptyList()
@@ -133,7 +133,7 @@ class MovieListFragment : Fragment() {
                 _binding?.superRecyclerView?.hideMoreProgress()
             }
 
-            override fun onFailure(call: Call<List<MovieDataModel>>, t: Throwable) {
+            override fun onFailure(call: Call<List<MovieDataModel>?>, t: Throwable) {
                 t.printStackTrace()
                 val e = ApiError(t)
                 // A failure on any page swaps in an error state whose button retries with the
@@ -142,9 +142,9 @@ class MovieListFragment : Fragment() {
                     EmptyStateData(
                         17,
                         title = e.title,
-                        description = e.message,
-                        buttonClickListener = { fetchData() },
-                        icon = R.drawable.ic_internet,
+                        message = e.message,
+                        primaryClickListener = { fetchData() },
+                        resId = R.drawable.ic_internet,
                         state = EmptyStateEnum.EMPTY_STATE
                     )
                 )
@@ -187,9 +187,9 @@ class MovieListFragment : Fragment() {
         _binding?.superRecyclerView?.setEmptyState(EmptyStateData(
             17,
             title = getString(R.string.empty_no_data),
-            description = getString(R.string.empty_no_movie_data),
+            message = getString(R.string.empty_no_movie_data),
             state = EmptyStateEnum.EMPTY_STATE,
-            icon = R.drawable.ic_empty_no_data,
+            resId = R.drawable.ic_empty_no_data,
         ))
         _binding?.superRecyclerView?.showProgress()
     }

@@ -22,9 +22,9 @@ class MovieTvViewModel(application: Application) : BaseMovieViewModel(applicatio
         MovieManager().getDashboardShows(
             platform = platform,
             refresh = true,
-            callback = object : Callback<List<ListDataItemBlock>> {
+            callback = object : Callback<List<ListDataItemBlock>?> {
                 override fun onResponse(
-                    call: Call<List<ListDataItemBlock>>, response: Response<List<ListDataItemBlock>>
+                    call: Call<List<ListDataItemBlock>?>, response: Response<List<ListDataItemBlock>?>
                 ) {
                     val items = response.body()
                     val dataList = ArrayList<ListDataItemBlock>()
@@ -56,7 +56,7 @@ class MovieTvViewModel(application: Application) : BaseMovieViewModel(applicatio
                     } else prepareData(items, 2, dataList)
                 }
 
-                override fun onFailure(call: Call<List<ListDataItemBlock>>, t: Throwable) {
+                override fun onFailure(call: Call<List<ListDataItemBlock>?>, t: Throwable) {
                     t.printStackTrace()
                     // Only a transport failure reaches the error LiveData; an HTTP error response
                     // comes through onResponse with a null body.

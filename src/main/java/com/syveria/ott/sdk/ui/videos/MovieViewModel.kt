@@ -26,10 +26,10 @@ class MovieViewModel(application: Application) : BaseMovieViewModel(application)
             "vod" to "false"
         )
         MovieManager().getDashboardMovies(
-            params = paramsMap,
-            callback = object : Callback<List<ListDataItemBlock>> {
+            request = paramsMap,
+            callback = object : Callback<List<ListDataItemBlock>?> {
                 override fun onResponse(
-                    call: Call<List<ListDataItemBlock>>, response: Response<List<ListDataItemBlock>>
+                    call: Call<List<ListDataItemBlock>?>, response: Response<List<ListDataItemBlock>?>
                 ) {
                     val items = response.body()
                     val dataList = ArrayList<ListDataItemBlock>()
@@ -65,7 +65,7 @@ class MovieViewModel(application: Application) : BaseMovieViewModel(application)
                     }
                 }
 
-                override fun onFailure(call: Call<List<ListDataItemBlock>>, t: Throwable) {
+                override fun onFailure(call: Call<List<ListDataItemBlock>?>, t: Throwable) {
                     t.printStackTrace()
                     // Posting from the network callback thread works because postValue hands the
                     // update to the main thread.

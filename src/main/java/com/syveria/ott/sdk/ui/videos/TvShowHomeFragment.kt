@@ -92,7 +92,7 @@ class TvShowHomeFragment : Fragment(), ListItemClickListener {
 
         // Without VOD support the list shows the empty state at once; fetchData and onResume make
         // no request in that case either.
-        if (!supportVOD(CacheManager.shared.omsConfiguration)) {
+        if (!CacheManager.shared.omsConfiguration.supportVOD()) {
             setEmptyList()
         }
     }
@@ -115,26 +115,26 @@ class TvShowHomeFragment : Fragment(), ListItemClickListener {
 
             val emptyStateData = EmptyStateData(
                 Gravity.CENTER,
-                emptyStateViewState = EmptyStateEnum.EMPTY_STATE,
-                imageResId = R.drawable.ic_internet,
-                messageTitle = it.title,
-                messageBody = it.message,
-                listener = View.OnClickListener { fetchData() }
+                state = EmptyStateEnum.EMPTY_STATE,
+                resId = R.drawable.ic_internet,
+                title = it.title,
+                message = it.message,
+                primaryClickListener = View.OnClickListener { fetchData() }
             )
 
             val sectionData = ListDataItemBlock(
-                id = UUID.nameUUIDFromBytes(ListItemType.EMPTY_STATE_VIEW.value.toByteArray()).toString(),
+                uuid = UUID.nameUUIDFromBytes(ListItemType.EMPTY_STATE_VIEW.value.toByteArray()).toString(),
                 type = ListItemType.EMPTY_STATE_VIEW,
-                sort = 1,
+                sortOrder = 1,
                 emptyStateData = emptyStateData,
-                spanCount = 12
+                spanSize = 12
             )
             channelController.setData(listOf(sectionData))
         })
     }
 
     private fun fetchData() {
-        val supportVOD = supportVOD(CacheManager.shared.omsConfiguration)
+        val supportVOD = CacheManager.shared.omsConfiguration.supportVOD()
         if (supportVOD) {
             movieTvViewModel.initTvShowData(requireContext(), "ott")
         } else {
@@ -147,7 +147,7 @@ class TvShowHomeFragment : Fragment(), ListItemClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (supportVOD(CacheManager.shared.omsConfiguration)) {
+        if (CacheManager.shared.omsConfiguration.supportVOD()) {
             // Runs on every resume, including the first, so data loads without a pull-to-refresh.
             movieTvViewModel.refreshData(2)
         }
@@ -156,18 +156,18 @@ class TvShowHomeFragment : Fragment(), ListItemClickListener {
     private fun setEmptyList() {
         val emptyStateData = EmptyStateData(
             Gravity.CENTER,
-            emptyStateViewState = EmptyStateEnum.EMPTY_STATE,
-            imageResId = R.drawable.ic_empty_no_data,
-            messageTitle = getString(R.string.empty_no_movies),
-            messageBody = getString(R.string.empty_no_movie_data),
+            state = EmptyStateEnum.EMPTY_STATE,
+            resId = R.drawable.ic_empty_no_data,
+            title = getString(R.string.empty_no_movies),
+            message = getString(R.string.empty_no_movie_data),
         )
 
         val sectionData = ListDataItemBlock(
-            id = UUID.nameUUIDFromBytes(ListItemType.EMPTY_STATE_VIEW.value.toByteArray()).toString(),
+            uuid = UUID.nameUUIDFromBytes(ListItemType.EMPTY_STATE_VIEW.value.toByteArray()).toString(),
             type = ListItemType.EMPTY_STATE_VIEW,
-            sort = 1,
+            sortOrder = 1,
             emptyStateData = emptyStateData,
-            spanCount = 12
+            spanSize = 12
         )
         channelController.setData(listOf(sectionData))
     }
@@ -200,7 +200,7 @@ class TvShowHomeFragment : Fragment(), ListItemClickListener {
             title,
             categoryId = categoryId ?: -1,
             genreId = genreId ?: -1,
-            isTvShow = isTvShow,
+            isTv = isTvShow,
             listType = listType
         )
 
@@ -224,8 +224,8 @@ class TvShowHomeFragment : Fragment(), ListItemClickListener {
             val directions =
                 TvShowHomeFragmentDirections.actionNavDashboardShowsToMediaPlayerActivity(
                     PlaybackMode.VIDEO,
-                    videoUID = it.movieUuid,
-                    id = it.id
+                    mediaUuid = it.movieUuid,
+                    videoId = it.id
                 )
             findNavController().navigate(directions)
         }

@@ -67,11 +67,11 @@ class FavoriteChannelFragment : Fragment(), ListItemClickListener {
                     listOf(
                         ListDataItem(
                             ListItemType.EMPTY_STATE_VIEW, 12, EmptyStateData(
-                                viewTopMargin = 17,
+                                gravity = 17,
                                 state = EmptyStateEnum.EMPTY_STATE,
-                                image = R.drawable.ic_empty_no_data,
+                                resId = R.drawable.ic_empty_no_data,
                                 title = getString(R.string.empty_favorites),
-                                subTitle = getString(R.string.empty_favorites_channels)
+                                message = getString(R.string.empty_favorites_channels)
                             )
                         )
                     )
@@ -82,7 +82,7 @@ class FavoriteChannelFragment : Fragment(), ListItemClickListener {
                         ListDataItem(
                             ListItemType.CHANNEL_GRID_LAYOUT,
                             (if (StoreKey.DEVICE_TYPE.isTablet()) 3 else 4),
-                            channelList = it
+                            channels = it
                         )
                     )
                 )

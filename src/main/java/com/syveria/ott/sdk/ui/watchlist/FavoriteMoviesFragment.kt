@@ -64,7 +64,7 @@ class FavoriteMoviesFragment : Fragment() {
                     EmptyStateHolderModel_()
                         .id("empty_data_set")
                         .emptyStateData(
-                            EmptyStateData(17, empty_state = EmptyStateEnum.EMPTY_STATE, btnIcon =  R.drawable.ic_empty_no_data, message = getString(R.string.empty_favorites), subMessage = getString(R.string.empty_favorites_movies))
+                            EmptyStateData(17, state = EmptyStateEnum.EMPTY_STATE, resId =  R.drawable.ic_empty_no_data, title = getString(R.string.empty_favorites), message = getString(R.string.empty_favorites_movies))
                         )
                         .addTo(this)
                 }
@@ -87,7 +87,7 @@ class FavoriteMoviesFragment : Fragment() {
                             .id("movie-${item.id}")
                             .movieData(item)
                             .clickListener { _, _, _, _ -> context?.let { it1 ->
-                                openMovieDetail(it1, item)
+                                it1.openMovieDetail(item)
                             } }
                             .spanSizeOverride { totalSpanCount, position, itemCount ->
                                 spanCount

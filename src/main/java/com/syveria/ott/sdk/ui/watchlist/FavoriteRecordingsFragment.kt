@@ -74,7 +74,7 @@ class FavoriteRecordingsFragment : Fragment() {
             override fun onChannelRecordingFavoriteToggle(epgChannelProgramRecord: EpgChannelProgramRecord) {
                 Timber.v("onChannelRecordingFavoriteToggle")
                 channelViewModel?.toggleChannelProgramRecordingFavorite(
-                    channelRecording = epgChannelProgramRecord
+                    epgChannelProgramRecord = epgChannelProgramRecord
                 )
             }
         })
@@ -100,7 +100,7 @@ class FavoriteRecordingsFragment : Fragment() {
                         ListDataItemBlock(
                             ListItemType.CHANNEL_PROGRAMME_RECORD_VSTACK,
                             null,
-                            id = UUID.nameUUIDFromBytes(ListItemType.CHANNEL_PROGRAMME_RECORD_VSTACK.value.toByteArray()).toString(),
+                            uuid = UUID.nameUUIDFromBytes(ListItemType.CHANNEL_PROGRAMME_RECORD_VSTACK.value.toByteArray()).toString(),
                             0,
                             recordings = recordings
                         )
@@ -120,7 +120,7 @@ class FavoriteRecordingsFragment : Fragment() {
                     EmptyStateData(
                         17,
                         state = EmptyStateEnum.EMPTY_STATE,
-                        icon = R.drawable.ic_empty_no_data,
+                        resId = R.drawable.ic_empty_no_data,
                         title = getString(R.string.empty_favorites),
                         message = getString(R.string.empty_favorites_recordings)
                     )

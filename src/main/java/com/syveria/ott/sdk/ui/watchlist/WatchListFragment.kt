@@ -85,7 +85,7 @@ class WatchListFragment : Fragment(), ListItemClickListener {
                 FavoriteChannelFragment().apply {
                     // Channel clicks on the TV page come back to this fragment, which handles
                     // navigation.
-                    setCallback(this@WatchListFragment)
+                    callback = this@WatchListFragment
                 }
             } else if (position == 1 && CacheManager.shared.omsConfiguration.supportVOD()) {
                 FavoriteMoviesFragment()
@@ -105,7 +105,7 @@ class WatchListFragment : Fragment(), ListItemClickListener {
 
     override fun onChannelClick(channel: EpgChannel?, type: ListItemType?) {
         if (activity is DashboardActivity) {
-            (activity as DashboardActivity).handleNavigation(channel?.localizedChannelName)
+            (activity as DashboardActivity).handleNavigation(channel?.getLocalizedChannelName())
         }
         // Playback starts at index 0; a null channel is still passed to the navigation action
         // unchanged.

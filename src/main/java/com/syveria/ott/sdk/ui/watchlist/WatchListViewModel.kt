@@ -15,14 +15,14 @@ class WatchListViewModel : ViewModel() {
         // Every channel from favorites() is marked, so the list shows them all as favorites even
         // if the stored flag differs.
         for (fav in flist){
-            fav.isFavourite = true
+            fav.favourite = true
         }
         _channels.value = flist
     }
 
     fun toggleFavorite(channel: EpgChannel) {
         val channelRepository = ChannelRepository()
-        val isInFavorites = channelRepository.isChannelFavorite(channelId = channel.channelID)
+        val isInFavorites = channelRepository.isChannelFavorite(channelID = channel.channelID)
         // A non-null result is the stored favorite record, and that record, not the passed
         // channel, is what gets removed.
         if (isInFavorites != null) {
@@ -32,7 +32,7 @@ class WatchListViewModel : ViewModel() {
                 val favChannel = channelData.firstOrNull {
                     it.channelID == channel.channelID
                 }
-                favChannel?.isFavourite = false
+                favChannel?.favourite = false
 
                 // Reassigning the same list instance is what makes observers get notified after
                 // the flag is flipped in place.
@@ -48,7 +48,7 @@ class WatchListViewModel : ViewModel() {
                 val favChannel = channelData.firstOrNull {
                     it.channelID == channel.channelID
                 }
-                favChannel?.isFavourite = true
+                favChannel?.favourite = true
 
                 _channels.value = channelData
             }

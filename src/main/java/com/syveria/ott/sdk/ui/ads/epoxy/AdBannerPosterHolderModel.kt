@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import coil.load
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.google.android.exoplayer2.Player
 import com.syveria.android.sdk.api.model.AdDataModel
@@ -23,6 +24,7 @@ import kohii.v1.exoplayer.Kohii
 import kohii.v1.media.MediaItem
 import timber.log.Timber
 
+@EpoxyModelClass
 abstract class AdBannerPosterHolderModel :
   EpoxyModelWithHolder<AdBannerPosterHolderModel.AdBannerPosterHolder>() {
   @EpoxyAttribute

@@ -59,7 +59,7 @@ abstract class AdBannersPagerHolderModel: EpoxyModelWithHolder<AdBannersPagerHol
         viewPager2 = view.binding.viewPager
         // Converts the configured refresh rate from seconds to milliseconds, falling back to 7
         // seconds when the ads config or its rate is null, so 10 becomes 10000.
-        scrollDuration = (CacheManager.shared.omsConfiguration.adsConfig?.homeAdRefreshRateSecs?: 7L) * 1000L
+        scrollDuration = (CacheManager.shared.omsConfiguration.adsConfig?.homeAdRefreshRateSecs?.toLong() ?: 7L) * 1000L
     }
 
     /**
@@ -100,7 +100,7 @@ abstract class AdBannersPagerHolderModel: EpoxyModelWithHolder<AdBannersPagerHol
         manager.addBucket(holder.binding.viewPager, Strategy.SINGLE_PLAYER)
 
         val adapter = VideosAdapter(banners, kohii, manager)
-        adapter.setVideoCallback(object : VideoCallback {
+        adapter.videoCallback = object : VideoCallback {
             override
             fun onVideoFinished(position: Int) {
 
@@ -113,7 +113,7 @@ abstract class AdBannersPagerHolderModel: EpoxyModelWithHolder<AdBannersPagerHol
                     }
                 }, 450)
             }
-        })
+        }
 
         holder.binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -130,7 +130,7 @@ abstract class AdBannersPagerHolderModel: EpoxyModelWithHolder<AdBannersPagerHol
         })
 
         holder.binding.viewPager.adapter = adapter
-        holder.binding.dotsIndicator.setSelectedDotColor(CacheManager.shared.themeAccentColor)
+        holder.binding.dotsIndicator.selectedDotColor = CacheManager.shared.themeAccentColor
         holder.binding.dotsIndicator.attachTo(holder.binding.viewPager)
 
         // restore last position

@@ -30,9 +30,9 @@ abstract class ChannelGridHolderModel : EpoxyModelWithHolder<ChannelGridHolderMo
 
         // Set in code on each bind so a recycled view never keeps a scale type from elsewhere.
         holder.binding.imageChannelIcon.scaleType = ImageView.ScaleType.FIT_CENTER
-        holder.binding.textChannelName.text = epgChannel.localizedChannelName
+        holder.binding.textChannelName.text = epgChannel.getLocalizedChannelName()
         // The icon is loaded after the name is set, through the shared loadChannelIcon helper.
-        loadChannelIcon(holder.binding.imageChannelIcon, epgChannel)
+        holder.binding.imageChannelIcon.loadChannelIcon(epgChannel)
     }
 
     class ChannelGridHolder : EpoxyHolder() {

@@ -32,7 +32,7 @@ abstract class ChannelGuideHolderModel2 : EpoxyModelWithHolder<ChannelGuideHolde
                 holder.binding.channelImageView.context
             )
         )
-        holder.binding.textChannelName.text = epgChannel.localizedChannelName
+        holder.binding.textChannelName.text = epgChannel.getLocalizedChannelName()
 
         // The programme views are hidden or shown on every bind, since recycled rows may carry the
         // other state.

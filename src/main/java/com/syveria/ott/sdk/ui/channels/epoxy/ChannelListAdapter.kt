@@ -35,7 +35,7 @@ class ChannelListAdapter(
                 binding.divider.visibility = View.GONE
                 binding.textChannelName.visibility = View.GONE
             } else {
-                binding.textChannelName.text = channel?.localizedChannelName
+                binding.textChannelName.text = channel?.getLocalizedChannelName()
                 binding.divider.visibility = View.VISIBLE
                 binding.textChannelName.visibility = View.VISIBLE
             }

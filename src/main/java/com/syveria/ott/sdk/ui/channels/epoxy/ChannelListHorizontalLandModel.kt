@@ -34,7 +34,7 @@ abstract class ChannelListHorizontalLandModel : EpoxyModelWithHolder<ChannelList
 
     override fun bind(holder: ChannelPortraitHolder) {
         super.bind(holder)
-        holder.binding.textChannelName.text = channel.localizedChannelName
+        holder.binding.textChannelName.text = channel.getLocalizedChannelName()
 
         // The placeholder is shown while loading and the error drawable replaces a failed or null
         // icon.

@@ -31,7 +31,7 @@ abstract class EpgProgramStreamVerticalHolder : EpoxyModelWithHolder<EpgProgramS
     override fun bind(holder: EpgProgramStreamHolder) {
         super.bind(holder)
         holder.binding.textProgrammeTitle.text = epgChannelProgram.title
-        holder.binding.textProgrammeChannel.text = epgChannelProgram.channel?.localizedChannelName
+        holder.binding.textProgrammeChannel.text = epgChannelProgram.channel?.getLocalizedChannelName()
         holder.binding.textProgrammeTime.text = epgChannelProgram.formattedProgrammeTime()
         // "hh:mm a" gives a 12-hour time and marker split on the space, e.g. "09:30 PM" becomes
         // "09:30" and "PM".

@@ -17,8 +17,8 @@ import com.syveria.android.sdk.api.model.MovieCast
 import com.syveria.android.sdk.api.model.MovieDataModel
 import com.syveria.android.sdk.api.model.Video
 import com.syveria.android.sdk.api.model.VideoStream
-import com.syveria.android.sdk.extentions.deviceWidthPX
 import com.syveria.android.sdk.player.PlaybackMode
+import com.syveria.android.sdk.utils.DeviceInfo
 import com.syveria.android.sdk.viewModels.MovieDetailViewModel
 import com.syveria.android.sdk.viewModels.MovieDetailViewModelArgs
 import com.syveria.android.sdk.vodStorageMediaUrl
@@ -53,7 +53,7 @@ class CastProfileActivity : BaseActivity(), MovieDetailCallback {
         binding?.collapsingToolbar?.layoutParams?.let {
             // The collapsing header is one third of the screen width, e.g. 360 px on a 1080 px
             // wide screen.
-            it.height = deviceWidthPX(this) / 3
+            it.height = DeviceInfo().getDeviceWidth(this) / 3
             binding?.collapsingToolbar?.layoutParams = it
         }
         // Without a "cast" extra, nothing is fetched and the list is never set up, so the screen
@@ -158,11 +158,11 @@ class CastProfileActivity : BaseActivity(), MovieDetailCallback {
         /* implementation not needed here */
     }
 
-    override fun playVideo(movie: MovieDataModel, video: Video) {
+    override fun playVideo(movie: MovieDataModel?, video: Video?) {
         /* implementation not needed here */
     }
 
-    override fun rentVideo(movie: MovieDataModel, video: Video) {
+    override fun rentVideo(movie: MovieDataModel?, video: Video?) {
         /* implementation not needed here */
     }
 

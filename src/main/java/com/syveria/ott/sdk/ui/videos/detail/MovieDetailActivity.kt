@@ -88,7 +88,7 @@ class MovieDetailActivity : BaseActivity(), MovieDetailCallback {
     }
 
     private fun setMovieData(movie: MovieDataModel) {
-        supportActionBar?.title = getLocalizedTitle(media = movie)
+        supportActionBar?.title = movie.getLocalizedTitle()
         binding?.ivBackdropImageView?.let {
             it.load(movie.backdropPath?.vodStorageMediaUrl())
         }
@@ -111,7 +111,7 @@ class MovieDetailActivity : BaseActivity(), MovieDetailCallback {
                 controller?.setData(it)
 
                 val movie = it.firstOrNull()?.movieDataModel
-                movie?.let { supportActionBar?.title = getLocalizedTitle(media = movie) }
+                movie?.let { supportActionBar?.title = movie.getLocalizedTitle() }
             }
         }
     }
@@ -122,12 +122,12 @@ class MovieDetailActivity : BaseActivity(), MovieDetailCallback {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         this.menuInflater.inflate(R.menu.menu_movie_detail, menu)
-        // The bookmark is hidden only when isAdult is true; a null isAdult shows it.
-        if (viewModel.isAdult == true) {
+        // The bookmark is hidden for adult content.
+        if (viewModel.isAdult()) {
             menu.findItem(R.id.action_bookmark).isVisible = false
         } else {
             menu.findItem(R.id.action_bookmark).isVisible = true
-            if (viewModel.isFavorite) {
+            if (viewModel.isFavorite()) {
                 menu.findItem(R.id.action_bookmark).icon = ContextCompat.getDrawable(this, R.drawable.ic_bookmark_filled)
             } else {
                 menu.findItem(R.id.action_bookmark).icon = ContextCompat.getDrawable(this, R.drawable.ic_bookmark)

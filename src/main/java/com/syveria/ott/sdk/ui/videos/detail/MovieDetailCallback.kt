@@ -15,9 +15,9 @@ interface MovieDetailCallback {
 
     fun onMovieClicked(movie: MovieDataModel)
 
-    fun playVideo(movie: MovieDataModel, video: Video)
+    fun playVideo(movie: MovieDataModel?, video: Video?)
 
-    fun rentVideo(movie: MovieDataModel, video: Video)
+    fun rentVideo(movie: MovieDataModel?, video: Video?)
 
     fun onSeasonChanged(season: MediaSeason)
 

@@ -16,9 +16,10 @@ abstract class VideoPosterModelHolder :
     EpoxyModelWithHolder<VideoPosterModelHolder.VideoPosterHolder>() {
 
     /**
-     * Not an Epoxy attribute, so changing it alone does not rebind; the listener is read at click
-     * time, so a later assignment still takes effect.
+     * DoNotHash: changing only the listener does not rebind; the listener is read at click time,
+     * so a later assignment still takes effect.
      */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var clickListener: View.OnClickListener? = null
 
     @EpoxyAttribute

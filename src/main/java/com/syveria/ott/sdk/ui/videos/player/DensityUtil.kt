@@ -8,9 +8,9 @@ object DensityUtil {
      */
     fun dip2px(context: Context, dpValue: Float): Int {
         val scale = context.resources.displayMetrics.density
-        // Adding 1.0f before truncating rounds up; with density 2.0, 10dp gives (20 + 1) = 21px,
-        // not 20.
-        return (dpValue * scale + 1.0f).toInt()
+        // Adding 0.5f before truncating rounds to the nearest pixel; with density 1.5, 7dp gives
+        // 10.5 + 0.5 = 11px.
+        return (dpValue * scale + 0.5f).toInt()
     }
 
     /**
@@ -18,7 +18,7 @@ object DensityUtil {
      */
     fun px2dip(context: Context, pxValue: Float): Int {
         val scale = context.resources.displayMetrics.density
-        // Same offset in reverse: 30px at density 2.0 gives (15 + 1) = 16dp.
-        return (pxValue / scale + 1.0f).toInt()
+        // Same rounding in reverse: 30px at density 2.0 gives 15dp.
+        return (pxValue / scale + 0.5f).toInt()
     }
 }

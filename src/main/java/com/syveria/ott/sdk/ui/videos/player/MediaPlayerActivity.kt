@@ -82,13 +82,13 @@ class MediaPlayerActivity : BaseActivity(), VideoPlayerListener {
             // The background step is empty; this only orders the work so the loader shows first
             // and the synthetic playlist is handed to the fragment afterwards on the main thread.
             lifecycleScope.executeAsyncTask(
-                onPreExecute = {
+                preExecute = {
                     videoPlayerFragment?.showLoading(true)
                 },
-                doInBackground = {
+                background = {
 
                 },
-                onPostExecute = {
+                postExecute = {
                     val video = Video(
                         "",
                         null,
@@ -121,10 +121,10 @@ class MediaPlayerActivity : BaseActivity(), VideoPlayerListener {
             viewModel.fetchChannelRecordingPlaylist(args.epgChannelProgramRecordId)
             viewModel.fetchChannelRecordings(args.channelId)
         } else if (args.videoId > 0) {
-            viewModel.fetchVideoPlayList(args.videoId, shouldFetchEpisodes = true)
+            viewModel.fetchVideoPlayList(args.videoId, episodes = true)
         } else {
             val videoId: Int = intent?.extras?.getInt("videoId", 0) ?: 0
-            viewModel.fetchVideoPlayList(videoId, shouldFetchEpisodes = true)
+            viewModel.fetchVideoPlayList(videoId, episodes = true)
         }
     }
 
@@ -182,9 +182,9 @@ class MediaPlayerActivity : BaseActivity(), VideoPlayerListener {
         _binding?.emptyStateView?.setState(
             EmptyStateData(
                 17,
-                titleText = apiError?.title,
-                descriptionText = apiError?.message,
-                emptyStateEnum = EmptyStateEnum.EMPTY_STATE
+                title = apiError?.title,
+                message = apiError?.message,
+                state = EmptyStateEnum.EMPTY_STATE
             )
         )
         _binding?.emptyStateView?.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class MediaPlayerActivity : BaseActivity(), VideoPlayerListener {
                         dismissMoreVideosDialog()
                         videoPlayerFragment?.hideExoplayerController()
                         videoPlayerFragment?.stopPlayer()
-                        // shouldFetchEpisodes is left out here, so its default decides whether
+                        // episodes is left out here, so its default decides whether
                         // episodes are reloaded.
                         viewModel.fetchVideoPlayList(video.id)
                     }
@@ -244,7 +244,7 @@ class MediaPlayerActivity : BaseActivity(), VideoPlayerListener {
                 // the subtitle and the channel name becomes the title.
                 it.recording.subTitle = it.recording.title
                 // If the recording has no channel, the title becomes null.
-                it.recording.title = it.recording.epgChannel?.localizedChannelName
+                it.recording.title = it.recording.epgChannel?.getLocalizedChannelName()
                 videoPlayerFragment?.hideExoplayerController()
                 videoPlayerFragment?.updateContentRecording(it)
             } else {
@@ -397,7 +397,7 @@ class MediaPlayerActivity : BaseActivity(), VideoPlayerListener {
     override fun onNewIntent(intent: Intent?) {
         // Progress is paused and saved before the new intent is delivered, so the current position
         // is not lost.
-        videoPlayerFragment?.playOrPausePlayer(doPlay = false, force = false)
+        videoPlayerFragment?.playOrPausePlayer(playWhenReady = false, loseAudioFocus = false)
         videoPlayerFragment?.saveWatchedDuration()
         super.onNewIntent(intent)
     }

@@ -59,6 +59,7 @@ import com.syveria.android.sdk.api.responses.VideoPlayListResponse
 import com.syveria.android.sdk.engine.engine.OkHttpClientManager
 import com.syveria.android.sdk.engine.utils.NativeCookieJarBridge
 import com.syveria.android.sdk.prefs.Prefs
+import com.syveria.android.sdk.utils.OnSwipeTouchListener
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.databinding.FragmentVideoPlayerBinding
 import com.syveria.ott.sdk.ui.common.ExoPlayerTrackFragment
@@ -618,7 +619,7 @@ class VideoPlayerFragment : Fragment(), View.OnClickListener, Player.Listener,
     private fun setOnTouchListeners() {
         // Swipe handling is on unless the advanced-controller preference has been turned off.
         if (Prefs.getBoolean("prefs_player_advance_controller", true)) {
-            exoPlayerView.setOnTouchListener(object : OnSwipeTouchListener(activity, binding) {
+            exoPlayerView.setOnTouchListener(object : OnSwipeTouchListener(activity, binding.root) {
                 override fun onSwipeLeft() {
                 }
 
@@ -690,10 +691,10 @@ class VideoPlayerFragment : Fragment(), View.OnClickListener, Player.Listener,
             R.id.exo_scale -> {
                 if (exoPlayerView.resizeMode == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
                     exoPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                    exo_scale?.setImageDrawable(context?.let {ContextCompat.getDrawable(it,R.drawable.player_scale_max) })
+                    exo_scale?.setImageDrawable(context?.let {ContextCompat.getDrawable(it,R.drawable.player_scale_min) })
                 } else {
                     exoPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                    exo_scale?.setImageDrawable(context?.let {ContextCompat.getDrawable(it,R.drawable.player_scale_min) })
+                    exo_scale?.setImageDrawable(context?.let {ContextCompat.getDrawable(it,R.drawable.player_scale_max) })
                 }
 
             }

@@ -59,8 +59,8 @@ class VideoPlayerViewModel : ViewModel() {
      * onPlayNextVideo read their neighbour ids from that value.
      */
     fun fetchVideoPlayList(videoId: Int, episodes: Boolean = false) {
-        MovieManager().getVideoPlaylist(videoId, episodes, "ott", object : Callback<VideoPlayListResponse> {
-            override fun onResponse(call: Call<VideoPlayListResponse>, response: Response<VideoPlayListResponse>) {
+        MovieManager().getVideoPlaylist(videoId, episodes, "ott", object : Callback<VideoPlayListResponse?> {
+            override fun onResponse(call: Call<VideoPlayListResponse?>, response: Response<VideoPlayListResponse?>) {
                 if (response.isSuccessful) {
                     // A successful response with no body still overwrites the previous value with
                     // null.
@@ -73,7 +73,7 @@ class VideoPlayerViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<VideoPlayListResponse>, t: Throwable) {
+            override fun onFailure(call: Call<VideoPlayListResponse?>, t: Throwable) {
                 t.printStackTrace()
                 // Network or parsing failures are wrapped so observers get the same error type as
                 // HTTP errors.
@@ -86,8 +86,8 @@ class VideoPlayerViewModel : ViewModel() {
      * The id is passed through unchecked, even when null.
      */
     fun fetchChannelRecordingPlaylist(epgChannelProgramRecordId: Int?) {
-        CtvManager().v1ChannelRecordingPlayList(epgChannelProgramRecordId, object : Callback<ProgrammeRecordingPlaylistResponse> {
-            override fun onResponse(call: Call<ProgrammeRecordingPlaylistResponse>, response: Response<ProgrammeRecordingPlaylistResponse>) {
+        CtvManager().v1ChannelRecordingPlayList(epgChannelProgramRecordId, object : Callback<ProgrammeRecordingPlaylistResponse?> {
+            override fun onResponse(call: Call<ProgrammeRecordingPlaylistResponse?>, response: Response<ProgrammeRecordingPlaylistResponse?>) {
                 if (response.isSuccessful) {
                     _recordingData.value = response.body()
                 } else {
@@ -96,7 +96,7 @@ class VideoPlayerViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<ProgrammeRecordingPlaylistResponse>, t: Throwable) {
+            override fun onFailure(call: Call<ProgrammeRecordingPlaylistResponse?>, t: Throwable) {
                 t.printStackTrace()
                 _apiError.value = ApiError(t)
             }
@@ -104,8 +104,8 @@ class VideoPlayerViewModel : ViewModel() {
     }
 
     fun fetchChannelRecordings(channelId: Int) {
-        CtvManager().v1ChannelRecordings(channelId, callback = object : Callback<List<EpgChannelProgramRecord>> {
-            override fun onResponse(call: Call<List<EpgChannelProgramRecord>>, response: Response<List<EpgChannelProgramRecord>>) {
+        CtvManager().v1ChannelRecordings(channelId, callback = object : Callback<List<EpgChannelProgramRecord>?> {
+            override fun onResponse(call: Call<List<EpgChannelProgramRecord>?>, response: Response<List<EpgChannelProgramRecord>?>) {
                 if (response.isSuccessful) {
                     val channelRecordings = response.body()
                     // A null body leaves the previous list in place instead of clearing it.
@@ -116,7 +116,7 @@ class VideoPlayerViewModel : ViewModel() {
                 }
             }
 
-            override fun onFailure(call: Call<List<EpgChannelProgramRecord>>, t: Throwable) {
+            override fun onFailure(call: Call<List<EpgChannelProgramRecord>?>, t: Throwable) {
                 t.printStackTrace()
                 _apiError.value = ApiError(t)
             }
