@@ -22,7 +22,7 @@ import timber.log.Timber
 import java.io.IOException
 import java.net.URLEncoder
 
-class ConfigApplication : MobileApplication() {
+open class ConfigApplication : MobileApplication() {
 
     private var isLoading: Boolean = false
 

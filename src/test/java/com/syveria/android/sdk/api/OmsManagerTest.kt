@@ -10,8 +10,7 @@ import com.syveria.android.sdk.modules.repository.ChannelRepository
 import com.syveria.android.sdk.modules.repository.SyveriaAuthRepository
 import com.syveria.android.sdk.prefs.Prefs
 import io.realm.Realm
-import localserver.LocalServer
-import org.junit.After
+import com.tordario.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,20 +28,16 @@ import retrofit2.Response
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OmsManagerTest {
-    private lateinit var server: LocalServer
+    private val server = TestServer.server
 
     @Before
     fun setUp() {
-        server = LocalServer.start()
         val app = RuntimeEnvironment.getApplication()
         Prefs.Builder().setContext(app).setUseDefaultSharedPreference(true).build()
         Realm.init(app)
         Prefs.putString("syveria_server_address", server.baseUrl())
         OmsManager.setBaseUrl(server.baseUrl())
     }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun login(email: String, password: String): Response<AuthResponse> {
         val request = LoginRequest("tv-1", 498, "4.9.8", email, "", "IN", password, JsonObject(), "ott", null, null, null)

@@ -18,7 +18,8 @@ private fun Request.Builder.deviceHeaders(): Request.Builder = apply {
     header("X-Platform-Client", Prefs.getString("syveria_platform_sdk_client", ""))
     header("X-Sdk-Scope", Prefs.getString("syveria_sdk_scope", ""))
     header("X-App-Package", Prefs.getString("syveria_app_package_name", ""))
-    header("X-App-Signature", Prefs.getString("syveria_app_hash_signature", ""))
+    // Stored as Base64.DEFAULT wrote it, with a trailing newline that a header may not hold.
+    header("X-App-Signature", Prefs.getString("syveria_app_hash_signature", "").trim())
     header("X-App-Version", Prefs.getString("app_version_name", ""))
     StoreKey.SYVERIA_USER_AGENT.asString().takeIf { it.isNotEmpty() }?.let { header("User-Agent", it) }
 }
