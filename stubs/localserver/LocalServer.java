@@ -159,6 +159,7 @@ public final class LocalServer {
         on("POST", "api/auth/subscriberAuthorize", this::subscriberAuthorize);
         // OMS: sign-in stand-in
         on("POST", "api/v5/auth/login", this::loginCustomer);
+        on("POST", "api/auth/login", this::loginCustomer);
         on("POST", "api/v5/auth/login-with-email", this::loginPassword);
         on("POST", "api/v5/auth/login_by_mobile", this::loginByMobile);
         on("POST", "api/v5/auth/signup", this::signUp);

@@ -45,7 +45,10 @@ fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
 /** Waits for [from] to start its next activity, then starts that one. */
 fun follow(from: Activity, millis: Long = 15_000): Activity {
     var next: Intent? = null
-    check(pump(millis) { shadowOf(from).nextStartedActivity?.also { next = it } != null }) { "${from.javaClass.simpleName} started nothing" }
+    // Intents for other apps (store, browser, payment) have no component here and are passed over.
+    check(pump(millis) {
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }?.also { next = it } != null
+    }) { "${from.javaClass.simpleName} started nothing" }
     @Suppress("UNCHECKED_CAST")
     return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next)
 }

@@ -12,6 +12,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 
 import com.google.gson.Gson
+import com.syveria.android.sdk.api.OmsManager
 import com.syveria.android.sdk.api.model.SyveriaInstallationConfig
 import com.syveria.android.sdk.api.model.SubscriptionPackage
 import com.syveria.android.sdk.base.SyveRiaInstallation
@@ -165,9 +166,10 @@ class SyveriaApp private constructor() {
 
         /**
          * Overrides the address even in production, until the next production init() resets it.
+         * The SDK's client is rebuilt, so calls made after this one go to the new address.
          */
         fun setSyveriaUrl(syveriaUrl: String) {
-            Prefs.putString("syveria_server_address", syveriaUrl)
+            OmsManager.setBaseUrl(syveriaUrl)
         }
 
         /**

@@ -97,6 +97,8 @@ class DashboardActivity : BaseActivity() {
     var kohiiManager: Manager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The stored appearance, applied before the views are made so a restart keeps it.
+        setThemeAppearance()
         super.onCreate(savedInstanceState)
 
         // Each creation of the dashboard starts without a stored ads channel index, so no index

@@ -1,6 +1,7 @@
 package com.syveria.ott.sdk
 
 import android.content.Context
+import androidx.work.Configuration
 import com.google.android.gms.common.util.DeviceProperties
 import com.syveria.android.sdk.SyveriaApp
 import com.syveria.android.sdk.StoreKey
@@ -26,7 +27,10 @@ import syveria.resources.localehelper.LocaleAwareApplication
  * Base for the app's Application class; subclasses must supply the camera live-stream handler and
  * should call initApplication once at startup.
  */
-abstract class MobileApplication : LocaleAwareApplication() {
+abstract class MobileApplication : LocaleAwareApplication(), Configuration.Provider {
+
+    // WorkManager starts on first use with this configuration (no manifest merge registers its initializer).
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     /**
      * The installation is set up and the shared cache gets the configuration before Koin starts,

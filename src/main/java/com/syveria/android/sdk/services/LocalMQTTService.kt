@@ -13,7 +13,7 @@ import org.eclipse.paho.client.mqttv3.MqttMessage
 import timber.log.Timber
 
 /**
- * Connects one MQTT client to a fixed broker, subscribes to a single topic, and logs traffic
+ * Connects one MQTT client to the configured broker, subscribes to a single topic, and logs traffic
  * without acting on it.
  */
 class LocalMQTTService {
@@ -29,7 +29,8 @@ class LocalMQTTService {
     fun connect(context: Context, clientID: String, topic: String) {
         Timber.tag("MQTT ClientID").v(clientID)
         // Every call builds a new client and replaces the old one without disconnecting it.
-        mqttClient = MqttAndroidClient(context, "tcp://192.168.0.108:1883", clientID)
+        // The broker is a setting: -Dsyveria.localMqttBroker=tcp://host:port, else the LAN default.
+        mqttClient = MqttAndroidClient(context, System.getProperty("syveria.localMqttBroker") ?: "tcp://192.168.0.108:1883", clientID)
         mqttClient?.setCallback(object : MqttCallback {
             override fun messageArrived(topic: String?, message: MqttMessage?) {
                 Timber.tag("MQTTService").v("MessageArrived: $message from topic: $topic")

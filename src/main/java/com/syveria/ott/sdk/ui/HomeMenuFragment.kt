@@ -131,6 +131,11 @@ class HomeMenuFragment : Fragment() {
         _binding?.viewPager?.let { viewPager ->
             viewPager.registerOnPageChangeCallback(onPageChangeCallback)
         }
+        // onPause dropped the handler; a new one restarts the countdown.
+        if (handler == null) {
+            handler = Handler(Looper.getMainLooper())
+            handler?.postDelayed(handlerRunnable, scrollDuration)
+        }
 
         refreshWallet()
     }

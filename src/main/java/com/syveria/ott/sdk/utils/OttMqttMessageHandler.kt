@@ -3,14 +3,16 @@ package com.syveria.ott.sdk.utils
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syveria.android.sdk.AuthManager
 import com.syveria.android.sdk.StoreKey
-import com.syveria.android.sdk.modules.repository.ChannelCategoryRepository
-import com.syveria.android.sdk.modules.repository.ChannelRepository
+import com.syveria.android.sdk.api.workmanager.ChannelProgramSyncWorker
+import com.syveria.android.sdk.api.workmanager.V5ChannelCategorySyncWorker
+import com.syveria.android.sdk.api.workmanager.V5ChannelSyncWorker
 import org.json.JSONObject
-import timber.log.Timber
 
 /**
  * Parses MQTT payloads and routes them by "TYPE" or by "action" to local broadcasts or repository
@@ -76,10 +78,7 @@ class OttMqttMessageHandler {
                     }
 
                     "SYNC_CHANNELS" -> {
-                        ChannelRepository().syncChannels { error: Throwable? ->
-                            error?.printStackTrace()
-                            Timber.v("SYNC_CHANNELS finished.")
-                        }
+                        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(V5ChannelSyncWorker::class.java))
                     }
 
                     "MQTT_CHANNEL_FINGERPRINT" -> {
@@ -97,10 +96,7 @@ class OttMqttMessageHandler {
                     }
 
                     "SYNC_CHANNEL_GUIDE" -> {
-                        ChannelRepository().syncChannelsGuide { error: Throwable? ->
-                            error?.printStackTrace()
-                            Timber.v("SYNC_CHANNEL_GUIDE finished.")
-                        }
+                        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(ChannelProgramSyncWorker::class.java))
                     }
 
                     "AD_CHANNEL" -> {
@@ -113,11 +109,7 @@ class OttMqttMessageHandler {
                     }
 
                     "SYNC_CHANNEL_CATEGORIES" -> {
-                        // Unlike the channel syncs, any error passed to this callback is not
-                        // printed.
-                        ChannelCategoryRepository().syncCategories {
-                            Timber.v("SYNC_CHANNEL_CATEGORIES finished.")
-                        }
+                        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(V5ChannelCategorySyncWorker::class.java))
                     }
 
                     "SYNC_OMS", "testNotification" -> {

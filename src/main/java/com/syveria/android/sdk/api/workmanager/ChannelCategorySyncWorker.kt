@@ -21,12 +21,11 @@ class ChannelCategorySyncWorker(
     override suspend fun doWork(): Result {
         val deferredOne = CompletableDeferred<Result>()
 
-        // The worker reports success whenever the callback fires, because the callback carries no
-        // error to report.
+        // The callback carries the sync's error, if any; an error fails the work.
         ChannelCategoryRepository().syncCategories {
             Timber.v("Channel category worker finished.")
 
-            deferredOne.complete(Result.success())
+            deferredOne.complete(if (it == null) Result.success() else Result.failure())
         }
 
         // Suspends until the sync callback runs; if the repository never calls back, this worker

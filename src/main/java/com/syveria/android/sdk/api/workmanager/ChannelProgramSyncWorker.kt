@@ -29,7 +29,7 @@ class ChannelProgramSyncWorker(
 
             // Completes only after the broadcast is sent, so listeners hear about the guide before
             // the worker ends.
-            deferredOne.complete(Result.success())
+            deferredOne.complete(if (it == null) Result.success() else Result.failure())
         }
 
         return deferredOne.await()

@@ -25,12 +25,11 @@ class ChannelSyncWorker(
         // the worker does not cancel that launched job.
         scope.launch {
             ChannelRepository().syncChannels {
-                deferredOne.complete(Result.success())
+                deferredOne.complete(if (it == null) Result.success() else Result.failure())
             }
         }
 
-        // Waits for the callback from the launched job; the result is always success once it
-        // fires.
+        // Waits for the callback from the launched job.
         return deferredOne.await()
     }
 

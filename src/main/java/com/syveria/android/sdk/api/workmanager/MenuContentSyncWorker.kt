@@ -20,10 +20,9 @@ class MenuContentSyncWorker(
     override suspend fun doWork(): Result {
         val deferredOne = CompletableDeferred<Result>()
 
-        // The completion callback gives no status, so the menu sync is reported as success
-        // whenever it calls back.
+        // An error passed to the completion callback fails the work.
         ChannelCategoryRepository().syncMenuContent {
-            deferredOne.complete(Result.success())
+            deferredOne.complete(if (it == null) Result.success() else Result.failure())
         }
 
         // Suspends until the callback runs; a missing callback leaves the worker running.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Work manager for preloading ad data; the result is success once the repository's preload sync
- * calls back.
+ * calls back without an error.
  */
 class PreloadAdDataModelWorker(
     val context: Context,
@@ -30,7 +30,7 @@ class PreloadAdDataModelWorker(
 
         scope.launch {
             AdRepository().syncPreloadAds {
-                deferred.complete(Result.success())
+                deferred.complete(if (it == null) Result.success() else Result.failure())
             }
         }
 

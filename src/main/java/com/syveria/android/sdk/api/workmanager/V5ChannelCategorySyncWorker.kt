@@ -27,10 +27,10 @@ class V5ChannelCategorySyncWorker(
 
         ChannelCategoryRepository().syncCategories {
             Timber.tag("sync").v("Channel category worker finished.")
-            deferred.complete(Result.success())
+            deferred.complete(if (it == null) Result.success() else Result.failure())
         }
 
-        // Returns success only through the callback; a callback that never fires keeps the worker
+        // Returns only through the callback; a callback that never fires keeps the worker
         // suspended.
         return deferred.await()
     }

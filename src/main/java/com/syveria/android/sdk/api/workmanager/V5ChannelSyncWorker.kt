@@ -31,11 +31,11 @@ class V5ChannelSyncWorker(
         // worker cancels only the await below.
         scope.launch {
             ChannelRepository().syncChannels {
-                deferred.complete(Result.success())
+                deferred.complete(if (it == null) Result.success() else Result.failure())
             }
         }
 
-        // Success is the only completed result; the sync callback is the one completion path.
+        // The sync callback is the one completion path.
         return deferred.await()
     }
 }

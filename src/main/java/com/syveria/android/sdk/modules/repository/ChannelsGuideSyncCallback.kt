@@ -23,8 +23,15 @@ class ChannelsGuideSyncCallback(
         }
         CacheManager.shared.channelProgrammeGuide = guide
         Realm.getDefaultInstance().executeTransactionAsync({ realm ->
+            // Reminders are set on the device only, so the new rows take them over from the old.
+            val reminders = realm.where(EpgChannelProgramScheduleDio::class.java).findAll()
+                .filter { it.isReminder }.associate { it.id to it.notificationId }
             realm.delete(EpgChannelProgramScheduleDio::class.java)
-            realm.insertOrUpdate(guide.map { it.toEpgChannelProgramScheduleDio() })
+            realm.insertOrUpdate(guide.map { program ->
+                program.toEpgChannelProgramScheduleDio().also { row ->
+                    reminders[row.id]?.let { row.isReminder = true; row.notificationId = it }
+                }
+            })
         }, { onSyncFinished(null) }, { onSyncFinished(it) })
     }
 

@@ -18,6 +18,6 @@ interface AuthInterface {
      * @return {@see AuthResponse}
      */
     @POST("/api/auth/login")
-    suspend fun login(@Body loginDataRequest: LoginDataRequest): Call<AuthResponse>
+    fun login(@Body loginDataRequest: LoginDataRequest): Call<AuthResponse>
 
 }

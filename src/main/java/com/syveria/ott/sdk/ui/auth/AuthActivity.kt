@@ -12,6 +12,7 @@ import com.syveria.android.sdk.prefs.Prefs
 import com.syveria.ott.sdk.BaseActivity
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
+import com.syveria.ott.sdk.ui.WelcomeActivity
 import io.realm.Realm
 import syveria.resources.OnTaskComplete
 
@@ -20,6 +21,7 @@ class AuthActivity:BaseActivity() {
         super.onCreate(savedInstanceState)
         val isSessionOnBoarding:Boolean = Prefs.getBoolean("session_onboarding",true)
         setContentView(R.layout.auth_activity)
+        if (isSessionOnBoarding) startActivity(Intent(this, WelcomeActivity::class.java))
     }
 
     override fun onBackPressed() {

@@ -26,9 +26,11 @@ import com.syveria.android.sdk.MQTT_BROADCAST_RECEIVER
 import com.syveria.android.sdk.MQTT_INTENT_CHANNEL_AD
 import com.syveria.android.sdk.StoreKey
 import com.syveria.android.sdk.adPlacementCodeChannel
+import com.syveria.android.sdk.api.RealmController
 import com.syveria.android.sdk.api.model.AdDataModel
 import com.syveria.android.sdk.api.model.ApiError
 import com.syveria.android.sdk.api.model.EpgChannel
+import com.syveria.android.sdk.api.model.EpgChannelProgram
 import com.syveria.android.sdk.api.model.EpgChannelProgramGroup
 import com.syveria.android.sdk.api.model.EpgChannelProgramRecord
 import com.syveria.android.sdk.api.model.OperatorCommandMessage
@@ -44,6 +46,7 @@ import com.syveria.android.sdk.engine.engine.PlayerInitOption
 import com.syveria.android.sdk.engine.exo.ExoHelper
 import com.syveria.android.sdk.engine.exo.SecurePlayer
 import com.syveria.android.sdk.engine.model.BlockMessage
+import com.syveria.android.sdk.listeners.OnItemClickListener
 import com.syveria.android.sdk.player.PlaybackMode
 import com.syveria.android.sdk.prefs.Prefs
 import com.syveria.android.sdk.scopePlatformOtt
@@ -54,6 +57,7 @@ import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.databinding.ChannelPlayFragmentBinding
 import com.syveria.ott.sdk.ui.catchuptv.epoxy.ProgrammeRecordHorizontalHolderModel_
 import com.syveria.ott.sdk.ui.common.ListItemClickListener
+import io.realm.Realm
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -264,6 +268,19 @@ class ChannelPlayFragment : Fragment(), MediaControllerListener, ListItemClickLi
 
         binding.epgRecycleView.layoutManager = LinearLayoutManager(context)
         binding.epgRecycleView.adapter = programListAdapter
+        // A bell tap on a programme still to come sets its reminder, or clears it: the stored
+        // schedule row keeps the flag (and the programme id as its notification id) that the
+        // adapter reads back through RealmController.
+        programListAdapter.onNotificationClickListener = object : OnItemClickListener<EpgChannelProgram> {
+            override fun onClickListener(item: EpgChannelProgram) {
+                if (item.startTime.time <= System.currentTimeMillis()) return
+                val row = item.toEpgChannelProgramScheduleDio()
+                row.isReminder = RealmController.instance?.isProgramReminderSet(row) != true
+                row.notificationId = if (row.isReminder) item.id ?: 0 else 0
+                Realm.getDefaultInstance().executeTransactionAsync({ it.insertOrUpdate(row) },
+                    { programListAdapter.notifyDataSetChanged() }, { Timber.e(it) })
+            }
+        }
 
         binding.btnFavorite.setOnClickListener {
             channelPlayViewModel.toggleFavorite()

@@ -82,18 +82,14 @@ class ChannelViewModel : ViewModel() {
                                     -> {
 
                                         /** Channel Favorites  **/
-                                        fetchFavoriteChannels(it)?.run {
-                                            sections.add(this)
-                                        }
+                                        sections.add(fetchFavoriteChannels(it) ?: it)
                                     }
 
                                     ListItemType.CHANNEL_RECENT_PLAYED
                                     -> {
 
                                         /** Channel recent play  **/
-                                        fetchRecentChannels(it)?.run {
-                                            sections.add(this)
-                                        }
+                                        sections.add(fetchRecentChannels(it) ?: it)
                                     }
 
                                     ListItemType.MENU_CONTENT_STACK
@@ -176,8 +172,8 @@ class ChannelViewModel : ViewModel() {
 
     fun resumeData() {
         // Refreshes favorites and recent channels in place and re-posts the same list, so those
-        // rows stay current after returning to the screen without a full reload. Rows dropped
-        // earlier because they were empty are not added back here.
+        // rows stay current after returning to the screen without a full reload. initData keeps
+        // both rows, empty or not, so a first favourite or played channel has a row to fill.
         channelItems.value?.run {
             // Update Favorites
             firstOrNull { it.type == ListItemType.CHANNEL_FAVORITES }?.run { channels = channelRepository.favorites() }
@@ -253,8 +249,7 @@ class ChannelViewModel : ViewModel() {
     }
 
     /**
-     * Returns null when there is nothing recent, so the caller drops the row instead of showing an
-     * empty one.
+     * Returns null when there is nothing recent; the caller then keeps the row empty.
      */
     fun fetchRecentChannels(item: ListDataItemBlock): ListDataItemBlock? {
         val channels = channelRepository.channelRecentPlayed()
@@ -267,7 +262,7 @@ class ChannelViewModel : ViewModel() {
     }
 
     /**
-     * Returns null when there are no favorites, so the caller drops the row.
+     * Returns null when there are no favorites; the caller then keeps the row empty.
      */
     fun fetchFavoriteChannels(item: ListDataItemBlock): ListDataItemBlock? {
         val channels = channelRepository.favorites()
