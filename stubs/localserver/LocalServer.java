@@ -469,7 +469,8 @@ public final class LocalServer {
     /** Registers the request's device on the account (within max_devices) and issues an access token. */
     private Reply signIn(JsonObject account, Req r, String message) {
         JsonObject dev = r.obj("device");
-        String uuid = first(s(dev, "uuid"), s(dev, "device_id"), r.str("uuid"), r.str("x_syveria_id"));
+        // The app names itself by x_syveria_id (its installation id); the device object's uuid is the raw ANDROID_ID.
+        String uuid = first(r.str("x_syveria_id"), r.str("uuid"), s(dev, "uuid"), s(dev, "device_id"));
         if (uuid.isEmpty()) uuid = "device-" + UUID.randomUUID();
         JsonArray devices = arr(account, "devices");
         JsonObject device = findDevice(account, uuid);
@@ -1245,6 +1246,10 @@ public final class LocalServer {
                 ts[p + 1] = 0x1F;
                 ts[p + 3] = 0x10;
             }
+            // A player needs the program tables to find the stream: PAT (PID 0) names the PMT on PID 0x1000, whose
+            // program carries one ID3 metadata stream (type 0x15, PID 0x100); no decoder is needed to play it.
+            section(ts, 0, 0x0000, new int[] {0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00});
+            section(ts, 188, 0x1000, new int[] {0x02, 0xB0, 0x12, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xFF, 0xFF, 0xF0, 0x00, 0x15, 0xE1, 0x00, 0xF0, 0x00});
             return new Reply(200, "video/mp2t", ts);
         }
         if (!name.endsWith(".m3u8")) throw fail(404, "Not found", "404 route not found.");
@@ -1256,6 +1261,20 @@ public final class LocalServer {
         for (int n = 0; n < 3; n++) m.append("#EXTINF:6.0,\n").append(stem).append('-').append(seq + n).append(".ts\n");
         if (!live) m.append("#EXT-X-ENDLIST\n");
         return new Reply(200, "application/vnd.apple.mpegurl", m.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Writes a PSI section (with its MPEG-2 CRC32) as the payload of the TS packet at {@code at}. */
+    private static void section(byte[] ts, int at, int pid, int[] body) {
+        ts[at + 1] = (byte) (0x40 | pid >> 8);
+        ts[at + 2] = (byte) pid;
+        ts[at + 4] = 0;
+        int crc = 0xFFFFFFFF;
+        for (int n = 0; n < body.length; n++) {
+            ts[at + 5 + n] = (byte) body[n];
+            crc ^= body[n] << 24;
+            for (int k = 0; k < 8; k++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+        }
+        for (int k = 0; k < 4; k++) ts[at + 5 + body.length + k] = (byte) (crc >>> 24 - 8 * k);
     }
 
     /** A 160x90 PNG in a colour derived from the name. */

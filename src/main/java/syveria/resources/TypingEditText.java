@@ -47,6 +47,13 @@ public class TypingEditText extends AppCompatEditText {
         });
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // A pause that ends after the view has left its screen is not reported.
+        handler.removeCallbacks(stopped);
+        super.onDetachedFromWindow();
+    }
+
     private void notifyTyping(boolean isTyping) {
         typing = isTyping;
         if (onTypingModified != null) onTypingModified.onIsTypingModified(this, isTyping);

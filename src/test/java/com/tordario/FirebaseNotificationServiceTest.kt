@@ -1,28 +1,32 @@
 package com.tordario
 
 import android.app.NotificationManager
-import android.content.Context
 import androidx.navigation.findNavController
-import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.syveria.android.sdk.api.model.EpgChannel
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.LoadingActivity
 import com.syveria.ott.sdk.ui.videos.detail.MovieDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** Push messages through FirebaseNotificationService, delivered as the system would. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseNotificationServiceTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    @get:Rule val screens = ClosesScreens()
+
     private val service get() = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
 
     /** The devices the local server holds for [username]. */
@@ -33,13 +37,14 @@ class FirebaseNotificationServiceTest {
         return account["devices"].asJsonArray.map { it.asJsonObject }
     }
 
-    /** Delivers a push as the system would, then opens what its notification opens (after its image loads, if any). */
+    /** Delivers a push, waits for its notification (after its image loads, if any) and opens what a tap opens. */
     private fun tapPush(data: Map<String, String>): DashboardActivity {
         service.onMessageReceived(RemoteMessage(data, RemoteMessage.Notification("Tonight", "Don't miss it", null)))
-        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         assertTrue(pump { manager.allNotifications.isNotEmpty() })
-        val notification = manager.allNotifications.last()
+        val notification = manager.allNotifications.single()
         assertEquals("Tonight", shadowOf(notification).contentTitle)
+        if (data.containsKey("image")) assertNotNull(notification.getLargeIcon())
         return launch(DashboardActivity::class.java, shadowOf(notification.contentIntent).savedIntent)
     }
 
@@ -54,7 +59,7 @@ class FirebaseNotificationServiceTest {
     @Test
     fun aPushWithAChannelNumberPlaysThatChannel() {
         signIn()
-        follow(launch(LoadingActivity::class.java))
+        follow(launch(LoadingActivity::class.java)) // the app has run and holds the channels
         val dashboard = tapPush(mapOf("channel_number" to "101", "image" to TestServer.server.baseUrl() + "img/channel-1-thumb.png"))
         val nav = dashboard.findNavController(R.id.nav_host_fragment)
         assertTrue(pump { nav.currentDestination?.id == R.id.channel_play_fragment })
@@ -65,8 +70,7 @@ class FirebaseNotificationServiceTest {
     @Test
     fun aPushWithAMediaIdOpensTheMovie() {
         signIn()
-        val dashboard = tapPush(mapOf("media_id" to "101"))
-        val next = shadowOf(dashboard).nextStartedActivity
+        val next = shadowOf(tapPush(mapOf("media_id" to "101"))).nextStartedActivity
         assertEquals(MovieDetailActivity::class.java.name, next.component?.className)
         assertEquals("101", next.getStringExtra("media_id"))
     }

@@ -1,20 +1,27 @@
 package com.tordario
 
+import android.content.Intent
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.LoadingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/** The dashboard's camera item asks the stream-key server whether this account may broadcast. */
 @RunWith(RobolectricTestRunner::class)
 class LiveBroadcastActivityTest {
+    @get:Rule val screens = ClosesScreens()
+
     @Before
     fun pointAtTheLocalStreamKeyServer() {
         System.setProperty("tordario.streamKeyUrl", TestServer.server.baseUrl() + "stream-mobile-key.php")
@@ -22,23 +29,21 @@ class LiveBroadcastActivityTest {
 
     private fun tapCamera(email: String, password: String) {
         signIn(email, password)
-        val dashboard = follow(launch(LoadingActivity::class.java))
-        shadowOf(dashboard).clickMenuItem(R.id.action_menu_camera_stream)
+        shadowOf(follow(launch(LoadingActivity::class.java))).clickMenuItem(R.id.action_menu_camera_stream)
     }
 
     @Test
     fun aKnownAccountOpensTheBroadcastScreenWithTheServersUrlAndKey() {
         tapCamera("demo@example.com", "demo1234")
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        var started: android.content.Intent? = null
+        var started: Intent? = null
         // Skips what the dashboard itself started (the notification permission request).
         assertTrue(pump {
             generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == LiveBroadcastActivity::class.java.name }
                 ?.also { started = it } != null
         })
         assertEquals("rtmp://127.0.0.1:1935/live/demo-5f2c9a71", started!!.getStringExtra("streamUrl"))
-        val screen = launch(LiveBroadcastActivity::class.java, started)
-        assertTrue(!screen.isFinishing)
+        assertFalse(launch(LiveBroadcastActivity::class.java, started).isFinishing)
     }
 
     @Test

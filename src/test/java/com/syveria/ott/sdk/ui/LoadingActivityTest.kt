@@ -1,5 +1,7 @@
 package com.syveria.ott.sdk.ui
 
+import com.syveria.ott.sdk.ClosesScreens
+import org.junit.Rule
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -25,6 +27,8 @@ import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class LoadingActivityTest {
+    @get:Rule val screens = ClosesScreens()
+
     @Test
     fun nobodySignedInEndsOnTheLoginScreen() {
         val next = follow(launch(LoadingActivity::class.java))

@@ -3,6 +3,7 @@ package com.syveria.ott.sdk.ui.auth
 import com.airbnb.epoxy.TypedEpoxyController
 import com.google.android.material.tabs.TabLayout
 import com.syveria.android.sdk.api.model.ListItemType
+import com.syveria.ott.sdk.ui.auth.epoxy.AccountChannelModelHolder_
 import com.syveria.ott.sdk.ui.auth.epoxy.AccountHeaderModelHolder_
 import com.syveria.ott.sdk.ui.auth.epoxy.AccountPackageModelHolder_
 import com.syveria.ott.sdk.ui.auth.epoxy.AccountTabModelHolder_
@@ -69,6 +70,11 @@ override fun buildModels(items: List<AccountDataItem>?) {
                       .addTo(this)
               }
               item.alacarteChannels?.forEach { c ->
+                  AccountChannelModelHolder_()
+                      .id(item.uuid + "-channel-" + c.channel_id)
+                      .alacarteChannel(c)
+                      .spanSizeOverride { _, _, _ -> 12 }
+                      .addTo(this)
               }
               // The empty state is added after the package rows only when data is present, so a
               // tab with packages can still show it below them.

@@ -91,7 +91,8 @@ class ForgotPasswordFragment : Fragment() {
         binding?.btnSubmit?.let { submitBtn ->
             submitBtn.setOnClickListener {
                 // The same input field feeds either the phone or the email slot, chosen by which
-                // primary flag is set; the other slot is sent as an empty string.
+                // primary flag is set; the other slot is sent as an empty string. With neither flag
+                // set the screen asks for the email, so the input goes in the email slot.
                 val validMobilePhone =
                     if (CacheManager.shared.localConfiguration.localAuthConfiguration.authMobilePrimary) {
                         binding?.inputCustomerId?.text?.toString() ?: ""
@@ -99,7 +100,8 @@ class ForgotPasswordFragment : Fragment() {
                         ""
                     }
                 val validEmail =
-                    if (CacheManager.shared.localConfiguration.localAuthConfiguration.authEmailPrimary) {
+                    if (CacheManager.shared.localConfiguration.localAuthConfiguration.authEmailPrimary ||
+                        !CacheManager.shared.localConfiguration.localAuthConfiguration.authMobilePrimary) {
                         binding?.inputCustomerId?.text?.toString() ?: ""
                     } else {
                         ""

@@ -449,7 +449,8 @@ class ChannelViewModel : ViewModel() {
                     val favorite = channelRepository.isChannelRecordingFavorite(model)
                     model.isFavorite = favorite != null
                 }
-                channelRecordings.value = response.body()
+                // An error reply has no body; the list is then shown as empty.
+                channelRecordings.value = response.body() ?: emptyList()
             }
         })
     }

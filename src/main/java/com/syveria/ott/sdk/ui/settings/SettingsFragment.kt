@@ -116,6 +116,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
             true
         }
 
+        findPreference<PreferenceScreen>("prefs_data_saving_fragment")?.setOnPreferenceClickListener {
+            findNavController().navigate(R.id.prefs_data_saving_fragment)
+            true
+        }
+
         context?.let {
             val localConfiguration = localConfiguration(it)
             // In production the ads and A/B testing entries are hidden and get no handlers;

@@ -35,8 +35,8 @@ class MovieListFragment : Fragment() {
     private var _binding: SuperRecycleviewLayoutBinding? = null
     private var adapter : MovieRecycleViewAdapter? = null
     /**
-     * Zero-based page index sent to the API. Zero means the next response replaces the list
-     * instead of appending to it.
+     * Zero-based page index; the API counts pages from 1, so apiPage + 1 is sent. Zero means the
+     * next response replaces the list instead of appending to it.
      */
     private var apiPage: Int = 0
     /**
@@ -103,7 +103,7 @@ class MovieListFragment : Fragment() {
             map["tv_shows"] = "1"
         }
         map["platform"] = platform
-        map["page"] = apiPage.toString()
+        map["page"] = (apiPage + 1).toString()
         map["limit"] = pageLimit.toString()
         MovieManager().getMediaList(map, object : Callback<List<MovieDataModel>?> {
             override fun onResponse(call: Call<List<MovieDataModel>?>, response: Response<List<MovieDataModel>?>) {

@@ -1,5 +1,7 @@
 package com.syveria.ott.sdk.ui.channels
 
+import com.syveria.ott.sdk.ClosesScreens
+import org.junit.Rule
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -17,6 +19,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class ChannelHomeTest {
+    @get:Rule val screens = ClosesScreens()
+
     @Test
     fun theHomeListsTheServersCategoriesAndMoreOpensOneOfThem() {
         val home = openHome()

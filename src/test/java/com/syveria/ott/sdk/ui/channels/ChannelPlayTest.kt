@@ -1,5 +1,7 @@
 package com.syveria.ott.sdk.ui.channels
 
+import com.syveria.ott.sdk.ClosesScreens
+import org.junit.Rule
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +31,8 @@ private val PREVIOUS = com.syveria.android.sdk.R.id.exo_channel_previous
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
 class ChannelPlayTest {
+    @get:Rule val screens = ClosesScreens()
+
     private fun DashboardActivity.stream() =
         ((shown() as? ChannelPlayFragment)?.engine as? SecurePlayer)?.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString()
 

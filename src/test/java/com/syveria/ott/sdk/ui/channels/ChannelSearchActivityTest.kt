@@ -1,5 +1,7 @@
 package com.syveria.ott.sdk.ui.channels
 
+import com.syveria.ott.sdk.ClosesScreens
+import org.junit.Rule
 import android.content.Intent
 import android.widget.EditText
 import com.syveria.ott.sdk.R
@@ -15,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelSearchActivityTest {
+    @get:Rule val screens = ClosesScreens()
+
     private fun ChannelSearchActivity.type(text: String) {
         findViewById<EditText>(R.id.typingEditText).setText(text)
         pump(1000) // the search runs once typing pauses

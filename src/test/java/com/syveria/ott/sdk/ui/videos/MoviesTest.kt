@@ -1,0 +1,176 @@
+package com.syveria.ott.sdk.ui.videos
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.findNavController
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.syveria.android.sdk.StoreKey
+import com.syveria.android.sdk.api.model.MovieBookmarkDataModel
+import com.syveria.android.sdk.api.model.db.VideoDio
+import com.syveria.ott.sdk.ClosesScreens
+import com.syveria.ott.sdk.R
+import com.syveria.ott.sdk.ui.search.SearchActivity
+import com.syveria.ott.sdk.ui.videos.detail.MovieDetailActivity
+import com.syveria.ott.sdk.ui.videos.player.MediaPlayerActivity
+import com.tordario.follow
+import com.tordario.launch
+import com.tordario.pump
+import io.realm.Realm
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Movies and series against the local server's VOD catalogue. */
+@RunWith(RobolectricTestRunner::class)
+class MoviesTest {
+    @get:Rule val screens = ClosesScreens()
+
+    /** Taps the shown view whose text is [text], or the row holding it, as a finger does. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view: View = checkNotNull(find(root)) { "\"$text\" not shown in ${shownTexts(root)}" }
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        view.performClick()
+        pump(300)
+    }
+
+    /** Scrolls every shown list to its end so that the rows below the screen are laid out. */
+    private fun scrollDown(root: View) {
+        shownLists(root).forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+        pump(500)
+    }
+
+    private fun MediaPlayerActivity.playing() =
+        findViewById<PlayerView>(R.id.exoPlayerView).player?.currentMediaItem?.localConfiguration?.uri.toString()
+
+    @Test
+    fun theHomesListTheServersBlocksAndAGenreItsTitlesOnce() {
+        val dashboard = openDashboard()
+        val screen = dashboard.window.decorView
+        dashboard.bottom(R.id.nav_dashboard_movies)
+        awaitText(screen, "New Releases")
+        dashboard.bottom(R.id.nav_dashboard_shows)
+        awaitText(screen, "Series")
+        dashboard.bottom(R.id.nav_dashboard_actors)
+        awaitText(screen, "Tom Reyes")
+
+        dashboard.drawer(R.id.nav_genres)
+        awaitText(screen, "Documentary")
+        tap(screen, "Drama")
+        assertTrue(pump { dashboard.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.nav_movie_list_fragment })
+        val list = shownLists(screen).first()
+        assertTrue(pump { (list.adapter?.itemCount ?: 0) > 0 })
+        val count = list.adapter!!.itemCount
+        // Reaching the end asks for the next page, which the server has not: nothing is repeated.
+        scrollDown(screen)
+        pump(1000)
+        assertEquals(count, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aShowsDetailHasItsSeasonsAndCastAndItsBookmarkShowsInTheWatchList() {
+        val dashboard = openDashboard()
+        val detail = launch(MovieDetailActivity::class.java, Intent().putExtra("media_id", "201"))
+        awaitText(detail.window.decorView, "Season 2")
+        awaitText(detail.window.decorView, "A new editor arrives.")
+        tap(detail.window.decorView, "Rent")
+        assertEquals("Upcoming featured.", ShadowToast.getTextOfLatestToast())
+        scrollDown(detail.window.decorView)
+        awaitText(detail.window.decorView, "Asha Verma")
+
+        shadowOf(detail).clickMenuItem(R.id.action_bookmark)
+        assertTrue(pump { Realm.getDefaultInstance().where(MovieBookmarkDataModel::class.java).equalTo("id", 201).findFirst() != null })
+        detail.finish()
+        dashboard.drawer(R.id.nav_watch_list)
+        val screen = dashboard.window.decorView
+        pump { shownLists(screen).isNotEmpty() }
+        screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(pump { shownLists(screen).any { l -> l.getChildAt(0)?.findViewById<View>(R.id.image_channel_icon) != null } })
+    }
+
+    @Test
+    fun playingStartsThePlaylistsSourceNextEpisodeMovesOnAndProgressIsKeptUntilNearTheEnd() {
+        openDashboard()
+        val detail = launch(MovieDetailActivity::class.java, Intent().putExtra("media_id", "201"))
+        awaitText(detail.window.decorView, "Play")
+        tap(detail.window.decorView, "Play")
+        val player = follow(detail) as MediaPlayerActivity
+        assertTrue(pump { player.playing().endsWith("/media/vod-2001.m3u8") })
+        val exo = player.findViewById<PlayerView>(R.id.exoPlayerView).player!!
+        fun watched() = Realm.getDefaultInstance().where(VideoDio::class.java).equalTo("id", 2001).findFirst()
+
+        // Half way: leaving the player keeps the position.
+        assertTrue(pump { exo.duration > 0 })
+        exo.playWhenReady = false
+        exo.seekTo(exo.duration / 2)
+        pump(300)
+        player.findViewById<View>(R.id.nextEpisode).performClick()
+        assertTrue(pump { player.playing().endsWith("/media/vod-2002.m3u8") })
+        assertTrue(pump { watched() != null })
+        assertEquals(watched()!!.movieDuration / 2, watched()!!.watchedDuration)
+
+        // Back on the first episode and played to its end, it leaves the watch history.
+        player.findViewById<View>(R.id.previousEpisode).performClick()
+        assertTrue(pump { player.playing().endsWith("/media/vod-2001.m3u8") && exo.duration > 0 })
+        exo.playWhenReady = false
+        exo.seekTo(exo.duration - 100)
+        pump(300)
+        player.findViewById<View>(R.id.nextEpisode).performClick()
+        assertTrue(pump { watched() == null })
+    }
+
+    @Test
+    fun anUnknownVideoShowsTheServersMessage() {
+        openDashboard()
+        val player = launch(MediaPlayerActivity::class.java,
+            Intent().putExtra("videoId", 9999).putExtra("mediaUuid", "none").putExtra("type", com.syveria.android.sdk.player.PlaybackMode.VIDEO))
+        awaitText(player.window.decorView, "Video 9999 was not found.")
+        assertNull(player.findViewById<PlayerView>(R.id.exoPlayerView).player?.currentMediaItem)
+    }
+
+    @Test
+    fun searchAndCastSearchFindByNameAndAnUnknownNameShowsTheEmptyState() {
+        openDashboard()
+        val search = launch(SearchActivity::class.java)
+        val input = search.findViewById<EditText>(R.id.typingEditText)
+        input.setText("harbor")
+        val results = shownLists(search.window.decorView).first()
+        assertTrue(pump { results.adapter?.itemCount == 1 && "No Data" !in shownTexts(search.window.decorView) })
+        input.setText("zzzz")
+        awaitText(search.window.decorView, "No Data")
+
+        val castSearch = launch(CastSearchActivity::class.java)
+        castSearch.findViewById<EditText>(R.id.typingEditText).setText("tom")
+        awaitText(castSearch.window.decorView, "Tom Reyes")
+        castSearch.findViewById<EditText>(R.id.typingEditText).setText("zzzz")
+        awaitText(castSearch.window.decorView, "No Data")
+    }
+
+    @Test
+    fun theAdultTabAppearsOnlyWhenItsSettingIsOn() {
+        val dashboard = openDashboard()
+        val tab = dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.nav_dashboard_adult)
+        assertFalse(tab.isVisible)
+        StoreKey.PREFS_ADULT_CONTENT.putBoolean(true)
+        dashboard.refreshLayout()
+        assertTrue(tab.isVisible)
+        dashboard.bottom(R.id.nav_dashboard_adult)
+        awaitText(dashboard.window.decorView, "Late Night")
+    }
+}
