@@ -1032,6 +1032,10 @@ public final class LocalServer {
         blocks.add(obj("type", "movies_hstack", "list_type", "popular", "uuid", "home-" + type + "-popular", "sortOrder", 0,
                 "section_config", obj("section_title", "Popular", "section_title_tr", obj("en", "Popular", "fr", "Populaires"), "has_more", 1, "uppercase", 0),
                 "list_config", listConfig, "movies", array(popular.stream().limit(10).map(m -> movieOut(m, false)).toList())));
+        // Filled by the app from its own watch history.
+        blocks.add(obj("type", type == 2 ? "tv_show_recent_played" : "movie_recent_played", "uuid", "home-" + type + "-recent", "sortOrder", 1,
+                "section_config", obj("section_title", "Continue watching", "section_title_tr", obj("en", "Continue watching"), "has_more", 0, "uppercase", 0),
+                "list_config", listConfig));
         for (JsonObject cat : db.vodCategoryById.values()) {
             List<JsonObject> in = movies.stream().filter(m -> i(m, "category_id", 0) == i(cat, "id", 0)).toList();
             if (in.isEmpty()) continue;

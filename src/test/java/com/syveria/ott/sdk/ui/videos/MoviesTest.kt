@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -14,6 +15,7 @@ import com.syveria.android.sdk.api.model.db.VideoDio
 import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.search.SearchActivity
+import com.syveria.ott.sdk.ui.videos.detail.CastProfileActivity
 import com.syveria.ott.sdk.ui.videos.detail.MovieDetailActivity
 import com.syveria.ott.sdk.ui.videos.player.MediaPlayerActivity
 import com.tordario.follow
@@ -136,6 +138,32 @@ class MoviesTest {
     }
 
     @Test
+    fun aMovieLeftHalfWayIsOfferedOnTheMoviesHomeAndResumesThere() {
+        val dashboard = openDashboard()
+        val detail = launch(MovieDetailActivity::class.java, Intent().putExtra("media_id", "102"))
+        awaitText(detail.window.decorView, "Play")
+        tap(detail.window.decorView, "Play")
+        val player = follow(detail) as MediaPlayerActivity
+        val exo = player.findViewById<PlayerView>(R.id.exoPlayerView).player!!
+        assertTrue(pump { player.playing().endsWith("/media/vod-1002.m3u8") && exo.duration > 0 })
+        exo.playWhenReady = false
+        exo.seekTo(exo.duration / 2)
+        pump(300)
+        val half = exo.currentPosition
+        // The user leaves the player.
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(player); callActivityOnStop(player) }
+        detail.finish()
+
+        dashboard.bottom(R.id.nav_dashboard_movies)
+        awaitText(dashboard.window.decorView, "Continue watching")
+        tap(dashboard.window.decorView, "Harbor Lights")
+        val again = follow(dashboard) as MediaPlayerActivity
+        val resumed = again.findViewById<PlayerView>(R.id.exoPlayerView).player!!
+        assertTrue(pump { again.playing().endsWith("/media/vod-1002.m3u8") && resumed.duration > 0 })
+        assertTrue("resumed at ${resumed.currentPosition}, left at $half", resumed.currentPosition >= half)
+    }
+
+    @Test
     fun anUnknownVideoShowsTheServersMessage() {
         openDashboard()
         val player = launch(MediaPlayerActivity::class.java,
@@ -158,6 +186,10 @@ class MoviesTest {
         val castSearch = launch(CastSearchActivity::class.java)
         castSearch.findViewById<EditText>(R.id.typingEditText).setText("tom")
         awaitText(castSearch.window.decorView, "Tom Reyes")
+        tap(castSearch.window.decorView, "Tom Reyes")
+        val profile = follow(castSearch) as CastProfileActivity
+        awaitText(profile.window.decorView, "Character actor with thirty films behind him.")
+        assertTrue("Male" in shownTexts(profile.window.decorView))
         castSearch.findViewById<EditText>(R.id.typingEditText).setText("zzzz")
         awaitText(castSearch.window.decorView, "No Data")
     }
