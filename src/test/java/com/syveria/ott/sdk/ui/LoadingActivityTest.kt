@@ -1,7 +1,5 @@
 package com.syveria.ott.sdk.ui
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -9,6 +7,7 @@ import com.syveria.android.sdk.api.OmsManager
 import com.syveria.android.sdk.modules.repository.SyveriaAuthRepository
 import com.syveria.android.sdk.prefs.Prefs
 import com.syveria.android.sdk.views.EmptyStateView
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.auth.AuthActivity
@@ -20,6 +19,7 @@ import com.tordario.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

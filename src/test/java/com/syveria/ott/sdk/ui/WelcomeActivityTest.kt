@@ -1,11 +1,10 @@
 package com.syveria.ott.sdk.ui
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.app.Activity
 import android.app.Application
 import android.widget.Button
 import com.syveria.android.sdk.prefs.Prefs
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.auth.AuthActivity
 import com.syveria.ott.sdk.ui.onboarding.OnBoardingView
@@ -15,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,7 +1,5 @@
 package com.syveria.ott.sdk.utils
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -11,6 +9,7 @@ import com.syveria.android.sdk.MQTT_INTENT_CHANNEL_AD
 import com.syveria.android.sdk.MQTT_INTENT_CHANNEL_AD_SHAPE
 import com.syveria.android.sdk.StoreKey
 import com.syveria.android.sdk.api.CacheManager
+import com.syveria.ott.sdk.ClosesScreens
 import com.tordario.TestServer
 import com.tordario.pump
 import com.tordario.signIn
@@ -19,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

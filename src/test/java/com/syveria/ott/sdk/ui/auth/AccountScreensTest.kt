@@ -1,7 +1,5 @@
 package com.syveria.ott.sdk.ui.auth
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
@@ -10,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import com.google.android.material.tabs.TabLayout
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.LoadingActivity
 import com.tordario.follow
@@ -19,6 +18,7 @@ import com.tordario.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

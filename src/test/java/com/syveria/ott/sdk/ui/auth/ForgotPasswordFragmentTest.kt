@@ -1,13 +1,13 @@
 package com.syveria.ott.sdk.ui.auth
 
 import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
 import com.tordario.TestServer
 import com.tordario.follow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,12 +1,11 @@
 package com.syveria.ott.sdk.ui.auth
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.app.Activity
 import android.content.Intent
 import com.syveria.android.sdk.StoreKey
 import com.syveria.android.sdk.modules.repository.SyveriaAuthRepository
 import com.syveria.android.sdk.prefs.Prefs
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
 import com.tordario.TestServer
@@ -16,6 +15,7 @@ import io.github.g00fy2.quickie.QRScannerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

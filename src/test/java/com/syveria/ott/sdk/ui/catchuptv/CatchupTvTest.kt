@@ -1,7 +1,5 @@
 package com.syveria.ott.sdk.ui.catchuptv
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -9,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.tabs.TabLayout
 import com.syveria.android.sdk.modules.repository.ChannelRepository
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.videos.awaitText
@@ -21,6 +20,7 @@ import com.tordario.follow
 import com.tordario.pump
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,16 +1,16 @@
 package com.syveria.ott.sdk.ui.channels
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.syveria.android.sdk.StoreKey
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
 import com.tordario.pump
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,13 +1,12 @@
 package com.syveria.ott.sdk.ui.channels
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.syveria.android.sdk.StoreKey
 import com.syveria.android.sdk.engine.exo.SecurePlayer
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.LoadingActivity
@@ -19,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

@@ -1,15 +1,15 @@
 package com.syveria.ott.sdk.ui.channels
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.content.Intent
 import android.widget.EditText
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
 import com.tordario.follow
 import com.tordario.pump
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

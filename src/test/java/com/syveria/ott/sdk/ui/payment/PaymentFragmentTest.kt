@@ -1,7 +1,5 @@
 package com.syveria.ott.sdk.ui.payment
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
@@ -9,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.syveria.android.sdk.StoreKey
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.LoadingActivity
 import com.tordario.follow
@@ -19,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

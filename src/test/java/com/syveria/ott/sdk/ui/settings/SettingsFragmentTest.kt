@@ -1,7 +1,5 @@
 package com.syveria.ott.sdk.ui.settings
 
-import com.syveria.ott.sdk.ClosesScreens
-import org.junit.Rule
 import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
@@ -23,6 +21,7 @@ import com.syveria.android.sdk.api.CacheManager
 import com.syveria.android.sdk.modules.repository.ChannelRepository
 import com.syveria.android.sdk.modules.repository.SyveriaAuthRepository
 import com.syveria.android.sdk.prefs.Prefs
+import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.LoadingActivity
@@ -36,6 +35,7 @@ import io.github.g00fy2.quickie.QRScannerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
