@@ -3,12 +3,10 @@ package com.tordario
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.syveria.ott.sdk.ui.LoadingActivity
+import com.syveria.ott.sdk.ui.channels.texts
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +39,7 @@ class StartRun {
         val root = activity.window.decorView
         println("== Screen $step: ${activity.javaClass.simpleName}")
         if (activity is FragmentActivity) println("   fragments: " + fragments(activity.supportFragmentManager.fragments).joinToString())
-        println("   texts: " + texts(root).joinToString(" | "))
+        println("   texts: " + texts(root).filter { it.isNotBlank() }.joinToString(" | "))
         val file = File("target/start-$step-${activity.javaClass.simpleName}.png")
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -52,10 +50,4 @@ class StartRun {
     private fun fragments(list: List<Fragment>): List<String> =
         list.flatMap { listOf(it.javaClass.simpleName) + fragments(it.childFragmentManager.fragments) }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

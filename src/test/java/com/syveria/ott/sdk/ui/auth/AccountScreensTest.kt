@@ -3,13 +3,12 @@ package com.syveria.ott.sdk.ui.auth
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
+import com.syveria.ott.sdk.ui.channels.texts
 import com.syveria.ott.sdk.ui.LoadingActivity
 import com.tordario.follow
 import com.tordario.launch
@@ -32,9 +31,6 @@ class AccountScreensTest {
     @get:Rule val screens = ClosesScreens()
 
     private fun Activity.open(destination: Int) = apply { findNavController(R.id.nav_host_fragment).navigate(destination); pump(500) }
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
     private fun Activity.screenTexts() = texts(findViewById(R.id.nav_host_fragment))
 
     @Test

@@ -10,12 +10,12 @@ import com.syveria.android.sdk.modules.repository.ChannelRepository
 import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
+import com.syveria.ott.sdk.ui.channels.texts
 import com.syveria.ott.sdk.ui.videos.awaitText
 import com.syveria.ott.sdk.ui.videos.drawer
 import com.syveria.ott.sdk.ui.videos.openDashboard
 import com.syveria.ott.sdk.ui.videos.player.MediaPlayerActivity
 import com.syveria.ott.sdk.ui.videos.shownLists
-import com.syveria.ott.sdk.ui.videos.shownTexts
 import com.tordario.follow
 import com.tordario.pump
 import org.junit.Assert.assertEquals

@@ -3,7 +3,6 @@ package com.syveria.ott.sdk.ui.videos
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.exoplayer2.ui.PlayerView
@@ -14,6 +13,8 @@ import com.syveria.android.sdk.api.model.MovieBookmarkDataModel
 import com.syveria.android.sdk.api.model.db.VideoDio
 import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
+import com.syveria.ott.sdk.ui.channels.tap
+import com.syveria.ott.sdk.ui.channels.texts
 import com.syveria.ott.sdk.ui.search.SearchActivity
 import com.syveria.ott.sdk.ui.videos.detail.CastProfileActivity
 import com.syveria.ott.sdk.ui.videos.detail.MovieDetailActivity
@@ -38,20 +39,6 @@ import org.robolectric.shadows.ShadowToast
 class MoviesTest {
     @get:Rule val screens = ClosesScreens()
 
-    /** Taps the shown view whose text is [text], or the row holding it, as a finger does. */
-    private fun tap(root: View, text: String) {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text.toString() == text -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var view: View = checkNotNull(find(root)) { "\"$text\" not shown in ${shownTexts(root)}" }
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        view.performClick()
-        pump(300)
-    }
-
     /** Scrolls every shown list to its end so that the rows below the screen are laid out. */
     private fun scrollDown(root: View) {
         shownLists(root).forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
@@ -74,7 +61,7 @@ class MoviesTest {
 
         dashboard.drawer(R.id.nav_genres)
         awaitText(screen, "Documentary")
-        tap(screen, "Drama")
+        dashboard.tap("Drama")
         assertTrue(pump { dashboard.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.nav_movie_list_fragment })
         val list = shownLists(screen).first()
         assertTrue(pump { (list.adapter?.itemCount ?: 0) > 0 })
@@ -91,7 +78,7 @@ class MoviesTest {
         val detail = launch(MovieDetailActivity::class.java, Intent().putExtra("media_id", "201"))
         awaitText(detail.window.decorView, "Season 2")
         awaitText(detail.window.decorView, "A new editor arrives.")
-        tap(detail.window.decorView, "Rent")
+        detail.tap("Rent")
         assertEquals("Upcoming featured.", ShadowToast.getTextOfLatestToast())
         scrollDown(detail.window.decorView)
         awaitText(detail.window.decorView, "Asha Verma")
@@ -111,7 +98,7 @@ class MoviesTest {
         openDashboard()
         val detail = launch(MovieDetailActivity::class.java, Intent().putExtra("media_id", "201"))
         awaitText(detail.window.decorView, "Play")
-        tap(detail.window.decorView, "Play")
+        detail.tap("Play")
         val player = follow(detail) as MediaPlayerActivity
         assertTrue(pump { player.playing().endsWith("/media/vod-2001.m3u8") })
         val exo = player.findViewById<PlayerView>(R.id.exoPlayerView).player!!
@@ -142,7 +129,7 @@ class MoviesTest {
         val dashboard = openDashboard()
         val detail = launch(MovieDetailActivity::class.java, Intent().putExtra("media_id", "102"))
         awaitText(detail.window.decorView, "Play")
-        tap(detail.window.decorView, "Play")
+        detail.tap("Play")
         val player = follow(detail) as MediaPlayerActivity
         val exo = player.findViewById<PlayerView>(R.id.exoPlayerView).player!!
         assertTrue(pump { player.playing().endsWith("/media/vod-1002.m3u8") && exo.duration > 0 })
@@ -156,7 +143,7 @@ class MoviesTest {
 
         dashboard.bottom(R.id.nav_dashboard_movies)
         awaitText(dashboard.window.decorView, "Continue watching")
-        tap(dashboard.window.decorView, "Harbor Lights")
+        dashboard.tap("Harbor Lights")
         val again = follow(dashboard) as MediaPlayerActivity
         val resumed = again.findViewById<PlayerView>(R.id.exoPlayerView).player!!
         assertTrue(pump { again.playing().endsWith("/media/vod-1002.m3u8") && resumed.duration > 0 })
@@ -179,17 +166,17 @@ class MoviesTest {
         val input = search.findViewById<EditText>(R.id.typingEditText)
         input.setText("harbor")
         val results = shownLists(search.window.decorView).first()
-        assertTrue(pump { results.adapter?.itemCount == 1 && "No Data" !in shownTexts(search.window.decorView) })
+        assertTrue(pump { results.adapter?.itemCount == 1 && "No Data" !in search.texts() })
         input.setText("zzzz")
         awaitText(search.window.decorView, "No Data")
 
         val castSearch = launch(CastSearchActivity::class.java)
         castSearch.findViewById<EditText>(R.id.typingEditText).setText("tom")
         awaitText(castSearch.window.decorView, "Tom Reyes")
-        tap(castSearch.window.decorView, "Tom Reyes")
+        castSearch.tap("Tom Reyes")
         val profile = follow(castSearch) as CastProfileActivity
         awaitText(profile.window.decorView, "Character actor with thirty films behind him.")
-        assertTrue("Male" in shownTexts(profile.window.decorView))
+        assertTrue("Male" in profile.texts())
         castSearch.findViewById<EditText>(R.id.typingEditText).setText("zzzz")
         awaitText(castSearch.window.decorView, "No Data")
     }

@@ -2,7 +2,6 @@ package com.syveria.ott.sdk.ui.videos
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -10,19 +9,12 @@ import com.google.android.material.navigation.NavigationView
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.LoadingActivity
+import com.syveria.ott.sdk.ui.channels.texts
 import com.tordario.follow
 import com.tordario.launch
 import com.tordario.pump
 import com.tordario.signIn
 import org.robolectric.shadows.ShadowChoreographer
-
-/** The texts shown on the screen of [v], in layout order. */
-fun shownTexts(v: View): List<String> = when {
-    !v.isShown -> emptyList()
-    v is TextView -> listOf(v.text.toString())
-    v is ViewGroup -> (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) }
-    else -> emptyList()
-}
 
 /** The lists shown on the screen of [v], outermost first. */
 fun shownLists(v: View): List<RecyclerView> = when {
@@ -33,7 +25,7 @@ fun shownLists(v: View): List<RecyclerView> = when {
 }
 
 /** Waits until [text] is shown on the screen of [v]. */
-fun awaitText(v: View, text: String) = check(pump { text in shownTexts(v) }) { "\"$text\" not shown in ${shownTexts(v)}" }
+fun awaitText(v: View, text: String) = check(pump { text in texts(v) }) { "\"$text\" not shown in ${texts(v)}" }
 
 /** Signs [email] in and starts the app from its launcher, which ends on the dashboard's live TV home. */
 fun openDashboard(email: String = "demo@example.com", password: String = "demo1234"): DashboardActivity {
