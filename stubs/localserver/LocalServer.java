@@ -5,8 +5,6 @@ import static localserver.Store.*;
 
 import com.google.gson.*;
 import com.sun.net.httpserver.*;
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.*;
 import java.math.*;
 import java.net.*;
@@ -18,7 +16,6 @@ import java.util.*;
 import java.util.concurrent.*;
 import java.util.regex.*;
 import java.util.stream.Collectors;
-import javax.imageio.ImageIO;
 
 /**
  * One HTTP server on 127.0.0.1 answers for every backend host of the app. The operator (OMS) paths sit at the root.
@@ -101,6 +98,9 @@ public final class LocalServer {
     }
 
     public Broker broker() { return broker; }
+
+    /** The app_config handed out with each session, for an operator (or a test) to change while the server runs. */
+    public JsonObject appConfig() { return db.appConfig; }
 
     public void stop() {
         http.stop(0);
@@ -1281,20 +1281,15 @@ public final class LocalServer {
         for (int k = 0; k < 4; k++) ts[at + 5 + body.length + k] = (byte) (crc >>> 24 - 8 * k);
     }
 
-    /** A 160x90 PNG in a colour derived from the name. */
+    /** A plain image of the kind its name starts with ("channel-1-logo" is a channel's), from data/img. */
     private Reply image(Req r) {
-        byte[] png = images.computeIfAbsent(r.match.group(1), name -> {
-            if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
-            BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
-            int rgb = Color.HSBtoRGB(Math.floorMod(name.hashCode(), 360) / 360f, 0.45f, 0.75f), dark = Color.HSBtoRGB(Math.floorMod(name.hashCode(), 360) / 360f, 0.6f, 0.45f);
-            for (int y = 0; y < 90; y++) for (int x = 0; x < 160; x++) img.setRGB(x, y, (x / 16 + y / 15) % 2 == 0 ? rgb : dark);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(img, "png", out);
+        byte[] png = images.computeIfAbsent(r.match.group(1).split("-")[0], kind -> {
+            InputStream in = LocalServer.class.getResourceAsStream("data/img/" + kind + ".png");
+            try (InputStream image = in != null ? in : LocalServer.class.getResourceAsStream("data/img/image.png")) {
+                return image.readAllBytes();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            return out.toByteArray();
         });
         return new Reply(200, "image/png", png);
     }

@@ -1,7 +1,10 @@
 package com.tordario
 
 import android.content.pm.Signature
+import android.os.SystemClock
 import android.provider.Settings
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import io.realm.Realm
 import org.robolectric.Shadows.shadowOf
 
@@ -18,5 +21,9 @@ class DeviceApplication : ConfigApplication() {
             arrayOf(Signature("3082016a30820113a003020102"))
         super.onCreate()
         Realm.getDefaultInstance().executeTransactionAsync { it.deleteAll() }
+        // WorkManager starts afresh with each process (Robolectric keeps its static instance from the
+        // test before, bound to that test's application), timing its work on the device's clock.
+        val boot = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, Configuration.Builder().setClock { boot + SystemClock.elapsedRealtime() }.build()))
     }
 }

@@ -8,6 +8,7 @@ import com.syveria.android.sdk.api.model.AdDataModel
 import com.syveria.android.sdk.cacheLocaleCode
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -26,6 +27,7 @@ class AdRepository {
         )
         AdManager().getPreloadAds(request, object : Callback<List<AdDataModel>> {
             override fun onResponse(call: Call<List<AdDataModel>>, response: Response<List<AdDataModel>>) {
+                if (!response.isSuccessful) return onSyncFinished(HttpException(response))
                 response.body()?.let { CacheManager.shared.storeAdModels(it) }
                 onSyncFinished(null)
             }

@@ -5,14 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.work.Configuration
 import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpServer
 import com.syveria.android.sdk.api.CacheManager
 import com.syveria.android.sdk.api.OmsManager
 import com.syveria.android.sdk.api.model.OmsConfiguration
@@ -37,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 
 /** The eight sync workers, run by WorkManager against the local server, and the operator message that enqueues one. */
@@ -52,9 +52,6 @@ class SyncWorkersTest {
 
     @Before
     fun setUp() {
-        // A device starts WorkManager afresh with each process; Robolectric keeps its static instance
-        // from the test before, bound to that test's application, so this one gets its own.
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
         work = WorkManager.getInstance(app)
         signIn()
     }
@@ -89,9 +86,8 @@ class SyncWorkersTest {
         assertTrue(CacheManager.shared.adModels.isNotEmpty())
     }
 
-    @Test
-    fun withTheServersDownEveryWorkerFails() {
-        val down = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+    /** Points the app's clients at [down] for the length of a run of all workers, which must each fail. */
+    private fun everyWorkerFailsAt(down: String) {
         val config = Prefs.getString("syveria_appConfig", "")
         CacheManager.shared.storeOmsConfiguration(Gson().fromJson(config.replace(TestServer.server.baseUrl(), down), OmsConfiguration::class.java))
         OmsManager.setBaseUrl(down)
@@ -100,6 +96,21 @@ class SyncWorkersTest {
         } finally {
             OmsManager.setBaseUrl(TestServer.server.baseUrl())
             CacheManager.shared.storeOmsConfiguration(Gson().fromJson(config, OmsConfiguration::class.java))
+        }
+    }
+
+    @Test
+    fun withTheServersDownEveryWorkerFails() = everyWorkerFailsAt("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+
+    @Test
+    fun withTheServersAnsweringAnErrorEveryWorkerFails() {
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        failing.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        failing.start()
+        try {
+            everyWorkerFailsAt("http://127.0.0.1:${failing.address.port}/")
+        } finally {
+            failing.stop(0)
         }
     }
 
