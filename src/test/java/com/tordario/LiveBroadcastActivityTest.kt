@@ -1,6 +1,7 @@
 package com.tordario
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
@@ -43,7 +44,12 @@ class LiveBroadcastActivityTest {
                 ?.also { started = it } != null
         })
         assertEquals("rtmp://127.0.0.1:1935/live/demo-5f2c9a71", started!!.getStringExtra("streamUrl"))
-        assertFalse(launch(LiveBroadcastActivity::class.java, started).isFinishing)
+        val screen = launch(LiveBroadcastActivity::class.java, started)
+        assertFalse(screen.isFinishing)
+        // Go Live hands the URL to the broadcaster, whose answer (no camera here) is the status.
+        screen.findViewById<View>(R.id.toggle_broadcasting).performClick()
+        assertEquals("No camera on this device: nothing is published to 127.0.0.1:1935.",
+            screen.findViewById<TextView>(R.id.stream_live_status).text.toString())
     }
 
     @Test

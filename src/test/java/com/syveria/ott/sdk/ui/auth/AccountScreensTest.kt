@@ -41,7 +41,7 @@ class AccountScreensTest {
         assertTrue(listOf("Demo Viewer", "demo", "Premium Movies").all { it in dash.screenTexts() })
         val tabs = dash.findViewById<TabLayout>(R.id.tabLayout)
         tabs.getTabAt(1)!!.select()
-        assertTrue(pump { "Expires on 31 Dec, 2099" in dash.screenTexts() })
+        assertTrue(pump { listOf("Kids Planet", "Expires on 31 Dec, 2099").all { it in dash.screenTexts() } })
         assertFalse("Basic" in dash.screenTexts())
         tabs.getTabAt(2)!!.select()
         assertTrue(pump { dash.getString(R.string.account_no_services) in dash.screenTexts() })

@@ -27,6 +27,7 @@ abstract class AccountChannelModelHolder : EpoxyModelWithHolder<AccountChannelMo
 
     override fun bind(holder: AccountChannelHolder) {
         super.bind(holder)
+        holder.binding.nameText.text = alacarteChannel?.channel_name
 
         // The price is never taken from the channel; it always shows the configured currency
         // symbol followed by "N/A".
