@@ -21,6 +21,11 @@ object TestServer {
     val server: LocalServer by lazy { LocalServer.startWithBroker() }
 }
 
+/** The server's `iptv_config.menu_screen`: the operator's switch that opens the home menu after sign-in. */
+var menuScreen: Boolean
+    get() = TestServer.server.appConfig().getAsJsonObject("iptv_config")["menu_screen"].asBoolean
+    set(on) = TestServer.server.appConfig().getAsJsonObject("iptv_config").addProperty("menu_screen", on)
+
 /** Runs the main looper, on the fake clock too, until [done] or a timeout; network answers arrive meanwhile. */
 fun pump(millis: Long = 10_000, done: () -> Boolean = { false }): Boolean {
     val end = System.currentTimeMillis() + millis

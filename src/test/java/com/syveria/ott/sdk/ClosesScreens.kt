@@ -27,7 +27,10 @@ class ClosesScreens : TestWatcher() {
 
     override fun starting(description: Description) = RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(recorder)
 
-    override fun finished(description: Description) {
+    override fun finished(description: Description) = closeAll()
+
+    /** Closes every screen opened so far, as leaving the app does. */
+    fun closeAll() {
         val instrumentation = InstrumentationRegistry.getInstrumentation()
         for (activity in opened.reversed().filterNot { it.isDestroyed }) {
             runCatching { activity.windowManager.removeViewImmediate(activity.window.decorView) }

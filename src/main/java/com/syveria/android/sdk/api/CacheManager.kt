@@ -2,6 +2,7 @@ package com.syveria.android.sdk.api
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.syveria.android.sdk.StoreKey
 import com.syveria.android.sdk.api.model.AdDataModel
 import com.syveria.android.sdk.api.model.EpgChannel
 import com.syveria.android.sdk.api.model.EpgChannelCategory
@@ -65,10 +66,12 @@ object CacheManager {
 
         /**
          * The configuration is persisted before it is assigned, so a later instance's init
-         * restores the same value.
+         * restores the same value. Its menu-screen switch becomes the stored setting that picks
+         * the home screen.
          */
         fun storeOmsConfiguration(configuration: OmsConfiguration) {
             Prefs.putString("syveria_appConfig", Gson().toJson(configuration))
+            StoreKey.UI_HOME_MENU_SCREEN.putBoolean(configuration.tvConfiguration?.menu_screen == true)
             this.omsConfiguration = configuration
         }
 

@@ -8,15 +8,17 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
-import com.syveria.android.sdk.StoreKey
 import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.R
 import com.tordario.follow
 import com.tordario.launch
+import com.tordario.menuScreen
 import com.tordario.pump
 import com.tordario.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,9 +34,11 @@ class HomeMenuFragmentTest {
     private lateinit var dashboard: Activity
     private lateinit var nav: NavController
 
+    @Before fun menuScreenOn() { menuScreen = true }
+    @After fun menuScreenOff() { menuScreen = false }
+
     private fun openHomeMenu() {
         signIn()
-        StoreKey.UI_HOME_MENU_SCREEN.putBoolean(true)
         dashboard = follow(launch(LoadingActivity::class.java))
         nav = dashboard.findNavController(R.id.nav_host_fragment)
         assertTrue(pump { nav.currentDestination?.id == R.id.nav_home_feature })

@@ -39,7 +39,10 @@ class LoadingActivityTest {
     @Test
     fun aValidStoredTokenEndsOnTheDashboard() {
         signIn()
-        assertTrue(follow(launch(LoadingActivity::class.java)) is DashboardActivity)
+        val dashboard = follow(launch(LoadingActivity::class.java))
+        assertTrue(dashboard is DashboardActivity)
+        // The server's configuration leaves the home menu off: live TV is the home.
+        assertTrue(pump { dashboard.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.nav_home })
     }
 
     @Test

@@ -4,14 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.findNavController
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.syveria.android.sdk.StoreKey
 import com.syveria.android.sdk.api.model.MovieBookmarkDataModel
 import com.syveria.android.sdk.api.model.db.VideoDio
 import com.syveria.ott.sdk.ClosesScreens
+import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
 import com.syveria.ott.sdk.ui.channels.tap
 import com.syveria.ott.sdk.ui.channels.texts
@@ -31,6 +34,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -182,14 +186,25 @@ class MoviesTest {
     }
 
     @Test
-    fun theAdultTabAppearsOnlyWhenItsSettingIsOn() {
+    fun theAdultTabAppearsOnlyWhenItsSettingIsOnUntilARestart() {
         val dashboard = openDashboard()
         val tab = dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.nav_dashboard_adult)
         assertFalse(tab.isVisible)
-        StoreKey.PREFS_ADULT_CONTENT.putBoolean(true)
-        dashboard.refreshLayout()
-        assertTrue(tab.isVisible)
+        dashboard.drawer(R.id.nav_settings)
+        val settings = { dashboard.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as PreferenceFragmentCompat }
+        settings().findPreference<Preference>("prefs_general_fragment")!!.performClick()
+        pump(300)
+        settings().findPreference<SwitchPreferenceCompat>("prefs_adult_content")!!.performClick()
+        dashboard.bottom(R.id.nav_home) // back to live TV
+        assertTrue(pump { tab.isVisible })
         dashboard.bottom(R.id.nav_dashboard_adult)
         awaitText(dashboard.window.decorView, "Late Night")
+
+        screens.closeAll() // the app's process ends, and a new one opens it again
+        val app = RuntimeEnvironment.getApplication()
+        app.onTerminate()
+        app.onCreate()
+        val again = launch(DashboardActivity::class.java)
+        assertFalse(again.findViewById<BottomNavigationView>(R.id.bottomNavigationView).menu.findItem(R.id.nav_dashboard_adult).isVisible)
     }
 }
