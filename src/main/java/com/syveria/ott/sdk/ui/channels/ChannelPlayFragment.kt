@@ -270,13 +270,16 @@ class ChannelPlayFragment : Fragment(), MediaControllerListener, ListItemClickLi
         binding.epgRecycleView.adapter = programListAdapter
         // A bell tap on a programme still to come sets its reminder, or clears it: the stored
         // schedule row keeps the flag (and the programme id as its notification id) that the
-        // adapter reads back through RealmController.
+        // adapter reads back through RealmController, and the reminder's notification is
+        // scheduled for the programme's start, or cancelled.
         programListAdapter.onNotificationClickListener = object : OnItemClickListener<EpgChannelProgram> {
             override fun onClickListener(item: EpgChannelProgram) {
                 if (item.startTime.time <= System.currentTimeMillis()) return
                 val row = item.toEpgChannelProgramScheduleDio()
                 row.isReminder = RealmController.instance?.isProgramReminderSet(row) != true
                 row.notificationId = if (row.isReminder) item.id ?: 0 else 0
+                if (row.isReminder) ProgramReminderWorker.schedule(requireContext(), row.notificationId, item, channelPlayViewModel.channel)
+                else ProgramReminderWorker.cancel(requireContext(), item.id ?: 0)
                 Realm.getDefaultInstance().executeTransactionAsync({ it.insertOrUpdate(row) },
                     { programListAdapter.notifyDataSetChanged() }, { Timber.e(it) })
             }
@@ -347,7 +350,8 @@ class ChannelPlayFragment : Fragment(), MediaControllerListener, ListItemClickLi
         bindProgramInfo(channel)
         play(channel)
 
-        channelPlayViewModel.addToRecentPlayedChannel()
+        // A refused channel comes with the server's error but no stream: it was not watched.
+        if (!channel.channelUrl.isNullOrEmpty()) channelPlayViewModel.addToRecentPlayedChannel()
         updateFavoriteButton()
         fingerPrintView?.onChannelChanged(channel)
 

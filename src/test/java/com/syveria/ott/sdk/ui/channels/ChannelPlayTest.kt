@@ -1,5 +1,7 @@
 package com.syveria.ott.sdk.ui.channels
 
+import android.app.NotificationManager
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -22,8 +24,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 private val NEXT = com.syveria.android.sdk.R.id.exo_channel_next
 private val PREVIOUS = com.syveria.android.sdk.R.id.exo_channel_previous
@@ -59,6 +63,7 @@ class ChannelPlayTest {
         assertTrue(pump { "Retro Flicks is not in your subscription. Add it from the shop." in home.texts() })
         assertTrue("Not subscribed" in home.texts())
         assertNull(home.stream())
+        assertFalse("202" in StoreKey.CHANNEL_RECENT_PLAYED.asString().split(";"))
         // The refused reply still names the channel, so the next one is the one after 202.
         home.zap(NEXT, 5)
         assertFalse("Not subscribed" in home.texts())
@@ -81,17 +86,23 @@ class ChannelPlayTest {
         assertEquals(listOf("Music Box", "News 24", "World Report", "Cinema One"), shown.subList(shown.indexOf("Recently watched") + 1, shown.indexOf("News")))
     }
 
-    /** The bell of the guide's last programme, hours from now, on the last day tab. */
-    private fun DashboardActivity.lastProgrammeBell(): ImageView {
+    /** The bell of the guide's last programme, hours from now, or of the [fromEnd]th one before it, from the last day tab back. */
+    private fun DashboardActivity.lastProgrammeBell(fromEnd: Int = 0): ImageView {
         val guide = findViewById<RecyclerView>(R.id.epg_recycle_view)
         val tabs = findViewById<TabLayout>(R.id.tabLayout)
         assertTrue(pump { (guide.adapter?.itemCount ?: 0) > 0 && tabs.tabCount > 1 })
-        tabs.getTabAt(tabs.tabCount - 2)!!.select() // the last day; "Recordings" comes after it
+        var tab = tabs.tabCount - 2 // the last day; "Recordings" comes after it
+        var back = fromEnd
+        while (true) {
+            tabs.getTabAt(tab--)!!.select()
+            pump(300)
+            if (back < guide.adapter!!.itemCount) break
+            back -= guide.adapter!!.itemCount
+        }
+        val at = guide.adapter!!.itemCount - 1 - back
+        guide.scrollToPosition(at)
         pump(300)
-        val last = guide.adapter!!.itemCount - 1
-        guide.scrollToPosition(last)
-        pump(300)
-        return guide.findViewHolderForAdapterPosition(last)!!.itemView.findViewById(R.id.btnNotification)
+        return guide.findViewHolderForAdapterPosition(at)!!.itemView.findViewById(R.id.btnNotification)
     }
 
     private fun ImageView.icon() = shadowOf(drawable).createdFromResId
@@ -111,5 +122,28 @@ class ChannelPlayTest {
         assertTrue(pump { again.destination() == R.id.nav_home && "News 24" in again.texts() })
         again.tap("News 24")
         assertEquals(R.drawable.ic_bell_ringing, again.lastProgrammeBell().icon())
+    }
+
+    @Test
+    fun aReminderNotifiesWhenItsProgrammeStartsAndItsTapPlaysTheChannelButAClearedOneDoesNot() {
+        val home = openHome()
+        home.tap("News 24")
+        home.lastProgrammeBell().performClick()
+        home.lastProgrammeBell(1).performClick() // set, then cleared
+        home.lastProgrammeBell(1).performClick()
+        pump(300)
+        assertEquals(R.drawable.ic_bell, home.lastProgrammeBell(1).icon())
+
+        screens.closeAll() // the user leaves the app; the reminders wait for their programmes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(7))
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        assertTrue(pump { manager.allNotifications.isNotEmpty() })
+        pump(500)
+        val reminder = manager.allNotifications.single()
+        assertEquals(home.getString(R.string.program_notification_channel_id), reminder.channelId)
+        assertTrue(shadowOf(reminder).contentTitle.endsWith(" on News 24"))
+
+        val tapped = launch(DashboardActivity::class.java, shadowOf(reminder.contentIntent).savedIntent)
+        assertTrue(pump { tapped.destination() == R.id.channel_play_fragment && tapped.stream() == media(1) })
     }
 }
