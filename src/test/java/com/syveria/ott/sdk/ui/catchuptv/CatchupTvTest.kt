@@ -1,16 +1,18 @@
 package com.syveria.ott.sdk.ui.catchuptv
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.tabs.TabLayout
 import com.syveria.android.sdk.modules.repository.ChannelRepository
 import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
-import com.syveria.ott.sdk.ui.channels.texts
+import com.syveria.ott.sdk.ui.channels.find
 import com.syveria.ott.sdk.ui.videos.awaitText
 import com.syveria.ott.sdk.ui.videos.drawer
 import com.syveria.ott.sdk.ui.videos.openDashboard
@@ -66,17 +68,20 @@ class CatchupTvTest {
         val row = dashboard.firstChannelRecordings().getChildAt(0)
         val title = row.findViewById<TextView>(R.id.textProgramName).text.toString()
         row.findViewById<View>(R.id.btn_favorite).performClick()
+        assertTrue(pump { ChannelRepository().favoriteChannelRecordings().isNotEmpty() }) // stored in the background
 
         val screen = dashboard.window.decorView
-        fun recordingsTab(): View? {
+        fun recordingsTab() {
             dashboard.drawer(R.id.nav_watch_list)
-            pump { shownLists(screen).isNotEmpty() }
+            // The tab is tapped once the pager shows its first page, as a user sees it.
+            check(pump { (screen.findViewById<ViewPager2?>(R.id.viewPager)?.getChildAt(0) as? ViewGroup)?.childCount ?: 0 > 0 })
             screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
-            pump { shownLists(screen).last().childCount > 0 }
-            return shownLists(screen).last().getChildAt(0)
         }
-        val favourite = recordingsTab()!!
+        recordingsTab()
         awaitText(screen, title)
+        // The pager keeps the page left behind beside the shown one: the row is found by its title.
+        var favourite = find(screen) { it is TextView && it.text.toString() == title }!!
+        while (!favourite.isClickable) favourite = favourite.parent as View
         favourite.performClick()
         assertTrue(follow(dashboard) is MediaPlayerActivity)
 
