@@ -26,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class CatchupTvTest {
@@ -75,7 +76,14 @@ class CatchupTvTest {
             dashboard.drawer(R.id.nav_watch_list)
             // The tab is tapped once the pager shows its first page, as a user sees it.
             check(pump { (screen.findViewById<ViewPager2?>(R.id.viewPager)?.getChildAt(0) as? ViewGroup)?.childCount ?: 0 > 0 })
+            // Frames at once while the pager slides to the tab's page: Robolectric's paused frames
+            // can leave that slide short of its end, and the page's list waiting for a layout that
+            // never reaches the window, which asking again passes on.
+            ShadowChoreographer.setPaused(false)
             screen.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+            pump { screen.findViewById<ViewPager2>(R.id.viewPager).scrollState == ViewPager2.SCROLL_STATE_IDLE }
+            ShadowChoreographer.setPaused(true)
+            shownLists(screen).filter { it.isLayoutRequested }.forEach { it.requestLayout() }
         }
         recordingsTab()
         awaitText(screen, title)
