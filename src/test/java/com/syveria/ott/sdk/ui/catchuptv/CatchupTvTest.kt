@@ -12,7 +12,7 @@ import com.syveria.android.sdk.modules.repository.ChannelRepository
 import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
-import com.syveria.ott.sdk.ui.channels.find
+import com.syveria.ott.sdk.ui.channels.viewShowing
 import com.syveria.ott.sdk.ui.videos.awaitText
 import com.syveria.ott.sdk.ui.videos.drawer
 import com.syveria.ott.sdk.ui.videos.openDashboard
@@ -88,8 +88,7 @@ class CatchupTvTest {
         recordingsTab()
         awaitText(screen, title)
         // The pager keeps the page left behind beside the shown one: the row is found by its title.
-        var favourite = find(screen) { it is TextView && it.text.toString() == title }!!
-        while (!favourite.isClickable) favourite = favourite.parent as View
+        val favourite = dashboard.viewShowing(title)
         favourite.performClick()
         assertTrue(follow(dashboard) is MediaPlayerActivity)
 

@@ -36,11 +36,16 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** Taps the shown view that holds [text], as a finger would: the nearest clickable view gets the click. */
-fun android.app.Activity.tap(text: String) {
+/** The view a finger on the shown [text] reaches: the nearest clickable view that holds it. */
+fun android.app.Activity.viewShowing(text: String): View {
     var view: View? = find(window.decorView) { it is TextView && it.text.toString() == text } ?: error("no \"$text\" shown")
     while (view != null && !view.isClickable) view = view.parent as? View
-    view!!.performClick()
+    return view!!
+}
+
+/** Taps the shown view that holds [text], as a finger would: the nearest clickable view gets the click. */
+fun android.app.Activity.tap(text: String) {
+    viewShowing(text).performClick()
     pump(300)
 }
 
