@@ -45,8 +45,8 @@ class NativeInterface {
     external fun stopSyveRia(): Int
 
     /**
-     * Set once the request succeeds; nothing shown clears it, so the read loop runs until the
-     * stream ends in an exception.
+     * Set once the request succeeds and cleared at end of stream, so the read loop runs until the
+     * stream ends or an exception occurs.
      */
     private var opened = false
 
@@ -65,6 +65,11 @@ class NativeInterface {
         try {
             // This call blocks, so decryptUdpxy must not run on the main thread.
             response = okHttpClient?.newCall(request)?.execute()
+            if (response?.isSuccessful != true) {
+                callback.onFail(response?.message ?: "", response?.code ?: 0)
+                response?.close()
+                return
+            }
             opened = true
 
             // The player address is reported before any data is read, so the consumer may connect
@@ -77,11 +82,16 @@ class NativeInterface {
                 val bytePacketSize = 6580
                 val byte = ByteArray(bytePacketSize)
 
-                val length = inputStream?.read(byte, 0, bytePacketSize)
-                // A short read still passes the whole 6580-byte buffer to the decryptor, with
-                // stale zero bytes after the data read. When read returns -1 at end of stream, the
-                // loop keeps spinning because opened stays true.
-                if (length != -1) {
+                var filled = 0
+                var length = 0
+                while (filled < bytePacketSize && length != -1) {
+                    length = inputStream?.read(byte, filled, bytePacketSize - filled) ?: -1
+                    if (length > 0) filled += length
+                }
+                // Short reads are collected until the 6580-byte buffer is full. When read returns
+                // -1 at end of stream, the loop stops and an incomplete trailing packet is dropped.
+                if (length == -1) opened = false
+                if (filled == bytePacketSize) {
                     // JNI needs a direct buffer so native code can address its memory.
                     val buffer = ByteBuffer.allocateDirect(bytePacketSize)
                     buffer.put(byte)
@@ -89,8 +99,9 @@ class NativeInterface {
                 }
             }
         } catch (e: IOException) {
-            // onFail is never called here; I/O errors are only printed.
+            // I/O errors are printed and reported through onFail.
             e.printStackTrace()
+            callback.onFail(e.message ?: "", 0)
         }
     }
 
