@@ -15,11 +15,13 @@ fun AdRequestData.toMap():Map<String, String>{
         "ad_uuid" to adUuid,
         "ad_platform" to adPlatform,
         "device" to device,
-        "placement" to placement.toString(),
         "language" to language,
         "country_code" to countryCode,
         "order_by" to orderBy
     ).toMutableMap()
+    if (placement != null){
+        ret["placement"] = placement.toString()
+    }
     if (postal_code != null){
         ret["postal_code"] = postal_code?:""
     }
