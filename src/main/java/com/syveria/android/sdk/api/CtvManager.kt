@@ -44,12 +44,14 @@ class CtvManager {
             .build()
         // The base URL is read once here, so later changes to catchupTVConfig do not reach this
         // instance.
-        ctvApiService = Retrofit.Builder()
-            .baseUrl(CacheManager.shared.omsConfiguration.catchupTVConfig?.apiUrl ?: "")
-            .client(httpClient)
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .build()
-            .create(CtvApiService::class.java)
+        ctvApiService = CacheManager.shared.omsConfiguration.catchupTVConfig?.apiUrl?.takeIf { it.isNotEmpty() }?.let { apiUrl ->
+            Retrofit.Builder()
+                .baseUrl(apiUrl)
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+                .create(CtvApiService::class.java)
+        }
     }
 
     fun channels(callback: Callback<List<EpgChannelCtv>?>) {
