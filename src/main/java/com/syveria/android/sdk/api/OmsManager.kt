@@ -70,7 +70,11 @@ object OmsManager {
     private var apiClient: OmsManagerClient? = null
 
     init {
-        reset()
+        try {
+            reset()
+        } catch (e: IllegalArgumentException) {
+            Timber.w(e, "No usable server address stored")
+        }
     }
 
     /**
@@ -118,9 +122,8 @@ object OmsManager {
             .build()
 
         // Retrofit.Builder.baseUrl throws if the stored address is empty, unparsable or, when it
-        // has a path, does not end in "/". Because init calls this, a missing or bad address makes
-        // the first touch of OmsManager fail with an initializer error rather than leaving
-        // apiClient null.
+        // has a path, does not end in "/". When init calls this, it catches that failure, so a
+        // missing or bad address leaves apiClient null until setBaseUrl supplies a valid one.
         retrofit = Retrofit.Builder()
             .baseUrl(Prefs.getString("syveria_server_address", ""))
             .client(client)
