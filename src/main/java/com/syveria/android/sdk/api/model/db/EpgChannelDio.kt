@@ -198,6 +198,8 @@ open class EpgChannelDio : RealmObject() {
         // survive.
         epgChannel.channelNameTranslations = channelNameTranslations?.toLanguageTranslation()
         epgChannel.channelNo = this.channelNo
+        epgChannel.catchupTV = this.catchupTV
+        epgChannel.epgId = this.epgId
         epgChannel.channelUrl = this.channelUrl
         epgChannel.format = this.format
         epgChannel.language = this.language
