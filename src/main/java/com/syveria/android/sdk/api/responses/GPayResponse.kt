@@ -12,7 +12,7 @@ data class GPayResponse(
     @SerializedName("footer") val footer: String?,
     @SerializedName("merchant_id") val merchantId: String?,
     @SerializedName("private_data") val privateData: PrivateData?,
-    @SerializedName("qr_owner ") val qrOwner: String?,
+    @SerializedName(value = "qr_owner ", alternate = ["qr_owner"]) val qrOwner: String?,
     @SerializedName("refnum") val refnum: String?,
     @SerializedName("resp_code") val respCode: RespCode?,
     @SerializedName("terminal_id") val terminalId: String?,
