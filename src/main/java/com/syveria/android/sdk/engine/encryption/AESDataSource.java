@@ -82,7 +82,8 @@ public class AESDataSource implements DataSource {
 	}
 
 	/**
-	 * An explicit length wins; otherwise the file size captured at construction is used, so open
+	 * An explicit length wins; otherwise the file size captured at construction, less the start
+	 * position, is used, so open
 	 * never depends on the cipher's own count.
 	 */
 	private void computeBytesRemaining(DataSpec dataSpec) throws IOException {
@@ -93,6 +94,8 @@ public class AESDataSource implements DataSource {
 			// Integer.MAX_VALUE from available() is treated as an unknown length.
 			if (bytesRemaining == Integer.MAX_VALUE) {
 				bytesRemaining = C.LENGTH_UNSET;
+			} else {
+				bytesRemaining -= dataSpec.position;
 			}
 		}
 	}
@@ -209,13 +212,12 @@ public class AESDataSource implements DataSource {
 		 */
 		public long forceSkip(long bytesToSkip) throws IOException {
 			long haveSkipped = 0;
-			// Asks for 8 bytes per step; with bytesToSkip 20 the loop takes at least three steps
-			// and may overshoot by a few bytes.
+			// Asks for at most 8 bytes per step, and never more than still remain to be skipped.
 			final int blockSize = 8;
 			Timber.tag(DEBUG_TAG).e("skipping %s", bytesToSkip);
 			while (haveSkipped < bytesToSkip) {
 				Timber.tag(DEBUG_TAG).e("processed " + haveSkipped + ", skipping " + blockSize + " bytes");
-				long skippedBytes = skip(blockSize);
+				long skippedBytes = skip(Math.min(blockSize, bytesToSkip - haveSkipped));
 				if (skippedBytes == 0) {
 					Timber.tag(DEBUG_TAG).e("Couldn't skip, reading");
 					int couldntSkip = read();
