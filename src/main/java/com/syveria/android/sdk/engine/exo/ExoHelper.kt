@@ -218,7 +218,7 @@ class ExoHelper {
         if (si) unit = 1024
         if (bytes < unit) {
             val b = "" + bytes
-            return "$b KB"
+            return "$b B"
         }
         // exp is the largest power of unit not above bytes; it indexes the prefix string from 1.
         val exp = (ln(bytes.toDouble()) / ln(unit.toDouble())).toInt()
