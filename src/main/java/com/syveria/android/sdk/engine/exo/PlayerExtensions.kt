@@ -71,6 +71,7 @@ fun ExoPlayer.setSelectedTracks(
     val trackSelectionParametersBuilder =
         TrackSelectionParameters.Builder(context)
     var trackSelectionOverride: TrackSelectionOverride? = null
+    var textSelectionOverride: TrackSelectionOverride? = null
     // Index 0 picks the first track of the matched group, the same format whose id was compared.
     val trackSelectionIndices = mutableListOf(
         0
@@ -80,6 +81,7 @@ fun ExoPlayer.setSelectedTracks(
 
         trackGroup?.let {
             trackSelectionOverride = TrackSelectionOverride(it, trackSelectionIndices)
+            textSelectionOverride = trackSelectionOverride
             trackSelectionParametersBuilder
                 .addOverride(trackSelectionOverride)
         }
@@ -95,11 +97,14 @@ fun ExoPlayer.setSelectedTracks(
     }
 
     // Starts from the player's current parameters, so the builder filled above is never applied;
-    // only the last override recorded is.
+    // the text override and the last override recorded are.
     val selectionParameters = trackSelectionParameters.buildUpon()
+    if ("#none" == subtitleId) {
+        selectionParameters.clearOverridesOfType(C.TRACK_TYPE_TEXT)
+    }
 
-    // When both IDs match a group, the audio override replaces the text one here, so only one type
-    // is overridden per call.
+    // When both IDs match a group, the text and audio overrides are each set for their own type.
+    textSelectionOverride?.let { selectionParameters.setOverrideForType(it) }
     trackSelectionOverride?.let { trackSelectionOverride ->
         selectionParameters.setOverrideForType(trackSelectionOverride)
     }
