@@ -250,6 +250,7 @@ class SecurePlayer(private val context: Context): PlayerEngine(), ExoPlayerEngin
         // Track names are cleared on every new item so values from the previous stream are not
         // reported for this one.
         tracks = mutableMapOf("audio" to "", "video" to "", "text" to "")
+        isPlayerStopped = false
 
         // DASH and HLS items go straight to the player's own media source factory; UDP URLs also
         // use the plain item; everything else gets a source built by ExoHelper with the init
@@ -306,6 +307,7 @@ class SecurePlayer(private val context: Context): PlayerEngine(), ExoPlayerEngin
     fun loadMediaItem(item: MediaItem, asMediaSource: Boolean = false) {
 
         tracks = mutableMapOf("audio" to "", "video" to "", "text" to "")
+        isPlayerStopped = false
 
         if(asMediaSource)
             player?.setMediaSource(exoHelper.buildMediaSource(context, item, options), true)
@@ -319,6 +321,7 @@ class SecurePlayer(private val context: Context): PlayerEngine(), ExoPlayerEngin
 
     override fun resume() {
 
+        isPlayerStopped = false
         player?.playWhenReady = true
         // Prepare is called only when an item is loaded, since preparing an empty player has
         // nothing to play.
@@ -337,8 +340,8 @@ class SecurePlayer(private val context: Context): PlayerEngine(), ExoPlayerEngin
 
     override fun stop(clear: Boolean) {
 
-        // The STOPPED event goes out only the first time stop is called; later calls still stop
-        // the player but stay silent.
+        // The STOPPED event goes out only the first time stop is called after playback starts;
+        // later calls still stop the player but stay silent.
         if (!isPlayerStopped) {
             isPlayerStopped = true
             eventListener?.onEvent(PlayerEvent.Generic(PlayerEvent.Type.STOPPED))
@@ -428,16 +431,22 @@ class SecurePlayer(private val context: Context): PlayerEngine(), ExoPlayerEngin
     }
 
     /**
-     * The same track index is used as an override in every video group, so it must exist in each
-     * group; a later group's override for the video type replaces an earlier one.
+     * The index counts video tracks across all video groups in order, as in getVideoTracks, and
+     * the override is applied only to the group that holds that track.
      */
     fun selectVideoTrack(id: String?, index: Int) {
+        var trackIndex = index
         player?.currentTracks?.groups?.filter { it.type == C.TRACK_TYPE_VIDEO }
-            ?.forEach { group ->
+            ?.firstOrNull { group ->
+                val inGroup = trackIndex < group.mediaTrackGroup.length
+                if (!inGroup) trackIndex -= group.mediaTrackGroup.length
+                inGroup
+            }
+            ?.let { group ->
 
                 player?.trackSelectionParameters?.buildUpon()
                     ?.setOverrideForType(
-                        TrackSelectionOverride(group.mediaTrackGroup, index)
+                        TrackSelectionOverride(group.mediaTrackGroup, trackIndex)
                     )
                     ?.build()
                     ?.let { player?.trackSelectionParameters = it }
