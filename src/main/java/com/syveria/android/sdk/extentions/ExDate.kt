@@ -21,13 +21,13 @@ const val DateTimeFormatStandard = "yyyy-MM-dd HH:mm:ss"
 const val TIME12FORMAT = "hh:mm a"
 const val TIME24FORMAT = "HH:mm a"
 
-fun Date.toStringFormat(dateFormat: String = DateTimeFormatUTC): String = SimpleDateFormat(dateFormat, Locale.getDefault()).format(this)
+fun Date.toStringFormat(dateFormat: String = DateTimeFormatUTC): String = SimpleDateFormat(dateFormat, Locale.getDefault()).apply { if (dateFormat == DateTimeFormatUTC) timeZone = TimeZone.getTimeZone("UTC") }.format(this)
 
 /**
  * Parses this text with the given pattern; text that does not match gives null.
  */
 fun String.toDate(dateFormat: String = DateTimeFormatUTC): Date? =
-    try { SimpleDateFormat(dateFormat, Locale.getDefault()).parse(this) } catch (e: java.text.ParseException) { null }
+    try { SimpleDateFormat(dateFormat, Locale.getDefault()).apply { if (dateFormat == DateTimeFormatUTC) timeZone = TimeZone.getTimeZone("UTC") }.parse(this) } catch (e: java.text.ParseException) { null }
 
 /**
  * Shifts the instant back by the device zone offset so its local fields read as UTC, e.g. 12:00 at
@@ -77,7 +77,7 @@ fun Date.friendlyDateFormat(context: Context?, relative: Boolean): String? {
             return context?.getString(R.string.lbl_in_x_days, dateCalendar.get(Calendar.DAY_OF_YEAR) - nowCalendar.get(Calendar.DAY_OF_YEAR))
         }
     }
-    return android.text.format.DateFormat.getDateFormat(context).format(this)
+    return context?.let { android.text.format.DateFormat.getDateFormat(it).format(this) } ?: java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT, Locale.getDefault()).format(this)
 }
 
 // Date Time Utils
