@@ -33,7 +33,8 @@ fun View.show(animated : Boolean = true) {
             override fun onAnimationStart(animation: Animator) {}
         }).alpha(1.0f).setDuration(250)
     }else {
-
+        animate().setListener(null).cancel()
+        alpha = 1.0f
         this@show.visibility = View.VISIBLE
     }
 }
