@@ -5,6 +5,7 @@ package io.realm;
 import android.content.Context;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
+import java.io.Closeable;
 import java.lang.invoke.MethodType;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -25,7 +26,7 @@ import java.util.Map;
  * there once the transaction has ended. A failing transaction restores the rows it inserted,
  * replaced or deleted; field changes made directly on returned rows are not undone.
  */
-public class Realm {
+public class Realm implements Closeable {
 
     static volatile boolean initialized;
     private static volatile RealmConfiguration defaultConfiguration;
@@ -111,6 +112,11 @@ public class Realm {
         } else {
             throw new RuntimeException("Async transaction failed", failure);
         }
+    }
+
+    /** An instance holds nothing of its own: its store stays for the life of the JVM. */
+    @Override
+    public void close() {
     }
 
     public void deleteAll() {

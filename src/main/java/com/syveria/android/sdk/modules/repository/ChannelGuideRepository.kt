@@ -14,10 +14,12 @@ class ChannelGuideRepository {
      */
     fun getChannelCurrentGuide(channelId: Int): EpgChannelProgram? {
         val now = Date()
-        return Realm.getDefaultInstance().where(EpgChannelProgramScheduleDio::class.java)
-            .equalTo("channelId", channelId)
-            .findAll()
-            .firstOrNull { it.startTime?.after(now) == false && it.stopTime?.before(now) == false }
-            ?.toChannelProgram()
+        return Realm.getDefaultInstance().use { realm ->
+            realm.where(EpgChannelProgramScheduleDio::class.java)
+                .equalTo("channelId", channelId)
+                .findAll()
+                .firstOrNull { it.startTime?.after(now) == false && it.stopTime?.before(now) == false }
+                ?.toChannelProgram()
+        }
     }
 }
