@@ -3,8 +3,10 @@
 package io.realm;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Deque;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -13,14 +15,16 @@ import java.util.function.Predicate;
 
 /**
  * Conditions are ANDed; or() starts a new group of ANDed conditions, as in Realm's query engine,
- * so a.b.or().c.d matches (a AND b) OR (c AND d). Conditions and sorts are checked against the
- * stored rows when findAll or findFirst runs.
+ * so a.b.or().c.d matches (a AND b) OR (c AND d). beginGroup and endGroup bracket such groups
+ * into one condition. Conditions and sorts are checked against the stored rows when findAll or
+ * findFirst runs.
  */
 public class RealmQuery<E> {
 
     private final Realm.Store store;
     private final Class<E> clazz;
-    private final List<List<Predicate<Object>>> groups = new ArrayList<>();
+    private List<List<Predicate<Object>>> groups = new ArrayList<>();
+    private final Deque<List<List<Predicate<Object>>>> enclosingGroups = new ArrayDeque<>();
     private final List<Comparator<E>> sorts = new ArrayList<>(); // applied in order
 
     RealmQuery(Realm.Store store, Class<E> clazz) {
@@ -92,6 +96,24 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> beginGroup() {
+        enclosingGroups.push(groups);
+        groups = new ArrayList<>();
+        groups.add(new ArrayList<>());
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        List<List<Predicate<Object>>> bracketed = groups;
+        groups = enclosingGroups.pop();
+        groups.get(groups.size() - 1).add(row -> matches(bracketed, row));
+        return this;
+    }
+
+    private static boolean matches(List<List<Predicate<Object>>> groups, Object row) {
+        return groups.stream().anyMatch(group -> group.stream().allMatch(test -> test.test(row)));
+    }
+
     public RealmQuery<E> sort(String fieldName) {
         return sort(fieldName, Sort.ASCENDING);
     }
@@ -109,7 +131,7 @@ public class RealmQuery<E> {
         }
         List<E> matches = new ArrayList<>();
         for (RealmModel row : store.rows(clazz)) {
-            if (groups.stream().anyMatch(group -> group.stream().allMatch(test -> test.test(row)))) {
+            if (matches(groups, row)) {
                 matches.add((E) row);
             }
         }

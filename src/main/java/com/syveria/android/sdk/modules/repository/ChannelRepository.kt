@@ -37,10 +37,12 @@ class ChannelRepository {
                 query.equalTo("format", filter["format"])
             }
             filter["search"]?.let {
+                query.beginGroup()
                 query.contains("channelName", it, Case.INSENSITIVE)
                 // The or() only joins the name match and the number match, so "12" finds names
                 // containing "12" or channel 12.
                 it.toIntOrNull()?.let { query.or().equalTo("channelNo", it) }
+                query.endGroup()
             }
             // The value is used as a field name for ascending sort, so it must name a field of
             // EpgChannelDio.
@@ -49,7 +51,9 @@ class ChannelRepository {
             }
         }
 
-        return query.findAll().toList().map { it.toEpgChannel() }.toMutableList()
+        val result = query.findAll().toList().map { it.toEpgChannel() }.toMutableList()
+        realm.close()
+        return result
     }
 
     private fun syncChannels(channels: List<EpgChannel>) {
@@ -102,7 +106,9 @@ class ChannelRepository {
         val query = realm.where(EpgChannelDio::class.java)
         // A null ID is queried as 0, so it only finds a channel stored with ID 0.
         val channel = query.equalTo("channelID", channelID ?: 0).findFirst()
-        return channel?.toEpgChannel()
+        val result = channel?.toEpgChannel()
+        realm.close()
+        return result
     }
 
     fun findChannelByNumber(channelNo: Int?): EpgChannel? {
@@ -159,8 +165,9 @@ class ChannelRepository {
         }, {
             // Success and error both call onSyncFinished, so the caller cannot tell whether the
             // transaction failed.
+            realm.close()
             onSyncFinished()
-        }) { onSyncFinished() }
+        }) { realm.close(); onSyncFinished() }
     }
 
     /**
