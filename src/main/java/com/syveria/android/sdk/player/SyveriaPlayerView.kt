@@ -587,6 +587,7 @@ class SyveriaPlayerView : BasePlayerView, VideoAdPlayer.VideoAdPlayerCallback, P
             playerView().useController = configuration.useController
             // Restores the normal 5 s auto-hide that was turned off for the ad.
             playerView().controllerShowTimeoutMs = 5000
+            updateControllerUI()
 
             // onAdEnd fires on every transition to a non-ad item, including the first content item
             // when no ad was queued.
