@@ -90,7 +90,11 @@ class MQTTService private constructor(
 
     private fun disconnect() {
         try {
-            if (client.isConnected) client.disconnect() else client.close()
+            if (client.isConnected) client.disconnect() else {
+                client.setCallback(null)
+                client.disconnectForcibly(0, 0, false)
+                client.close()
+            }
         } catch (e: MqttException) {
             Timber.tag("mqtt").v("disconnect: $e")
         }
