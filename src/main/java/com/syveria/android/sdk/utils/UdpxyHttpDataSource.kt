@@ -71,12 +71,12 @@ class UdpxyHttpDataSource {
         if (stream != null) {
             Timber.tag(tag).v("input stream ready.")
             Timber.tag(tag).v("started ==> ${Date()}.")
-            // Blocks the calling thread until closeConnection clears opened; with no EOF check, an
-            // ended stream keeps looping on -1.
+            // Blocks the calling thread until closeConnection clears opened or the stream ends.
             while (opened) {
                 // 1316 bytes is seven 188-byte transport stream packets (7 × 188 = 1316).
                 val buffer = ByteArray(1316)
                 val read = stream.read(buffer)
+                if (read == -1) break
 
                 if (read != -1) {
                     // The direct buffer is filled and dropped each pass, so the bytes are read
