@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.syveria.android.sdk.api.CacheManager
 import com.syveria.android.sdk.api.CtvManager
@@ -105,7 +106,7 @@ class ChannelPlayViewModel(private val channelRepository: ChannelRepository) : V
         _loadingChannel.value = true
         OmsManager.channelPlayback(channelId, true, object : Callback<ChannelPlaybackResponse> {
             override fun onResponse(call: Call<ChannelPlaybackResponse>, response: Response<ChannelPlaybackResponse>) {
-                // The loading flag is cleared only on a response; onFailure leaves it set to true.
+                // The loading flag is cleared on a response and on a failure.
                 _loadingChannel.value = false
                 if (response.isSuccessful) {
                     response.body()?.data?.let { channel ->
@@ -115,7 +116,7 @@ class ChannelPlayViewModel(private val channelRepository: ChannelRepository) : V
                     val gson = Gson()
                     // The error body is parsed as ApiError; the response code is attached
                     // afterwards, since the body itself does not carry it.
-                    val apiError = gson.fromJson(response.errorBody()?.string(), ApiError::class.java)
+                    val apiError = parseApiError(gson, response)
 
                     var type = object : TypeToken<EpgChannel>() {}.type
                     // An error body may still carry a channel in its data field; when it parses,
@@ -130,6 +131,7 @@ class ChannelPlayViewModel(private val channelRepository: ChannelRepository) : V
 
             override fun onFailure(call: Call<ChannelPlaybackResponse>, t: Throwable) {
                 t.printStackTrace()
+                _loadingChannel.value = false
                 _apiError.value = ApiError(t)
             }
 
@@ -184,7 +186,7 @@ class ChannelPlayViewModel(private val channelRepository: ChannelRepository) : V
                     }
                 } else {
                     var gson = Gson()
-                    var apiError = gson.fromJson(response.errorBody()?.string(), ApiError::class.java)
+                    var apiError = parseApiError(gson, response)
                     // Unlike getRemoteChannel, this assigns the parsed result even when it is
                     // null, which can clear the current channel.
                     if (apiError.data != null) {
@@ -244,5 +246,14 @@ class ChannelPlayViewModel(private val channelRepository: ChannelRepository) : V
                 channelRepository.removeFromFavorites(it)
             } ?: channelRepository.addToFavorites(current)
         }
+    }
+
+    private fun parseApiError(gson: Gson, response: Response<*>): ApiError {
+        val body = response.errorBody()?.string()
+        return try {
+            gson.fromJson(body, ApiError::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: ApiError(Throwable(response.message()))
     }
 }
