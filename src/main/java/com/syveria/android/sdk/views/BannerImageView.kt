@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
@@ -33,6 +34,7 @@ class BannerImageView : AppCompatImageView {
 
     private val uiHandler = Handler(Looper.getMainLooper())
     private var dismissRunnable: Runnable? = null
+    private var dismissAt = 0L
 
     fun loadBanner(banner: AdDataModel, channelId: Int?, listener: BannerAdListener) {
         showBanner(banner, channelId, { listener.onBannerLoaded() }, { listener.onBannerDismiss(it) })
@@ -93,11 +95,23 @@ class BannerImageView : AppCompatImageView {
             onDismiss(extras)
         }
         dismissRunnable = runnable
-        uiHandler.postDelayed(runnable, (banner.adDisplayTime ?: 10) * 1000L)
+        dismissAt = SystemClock.uptimeMillis() + (banner.adDisplayTime ?: 10) * 1000L
+        uiHandler.postAtTime(runnable, dismissAt)
     }
 
     private fun cancelDismiss() {
         dismissRunnable?.let { uiHandler.removeCallbacks(it) }
         dismissRunnable = null
+    }
+
+    // A view moved to another window (such as the fullscreen dialog) keeps its banner's due time.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        dismissRunnable?.let { uiHandler.postAtTime(it, dismissAt) }
+    }
+
+    override fun onDetachedFromWindow() {
+        dismissRunnable?.let { uiHandler.removeCallbacks(it) }
+        super.onDetachedFromWindow()
     }
 }
