@@ -78,10 +78,11 @@ class EmptyStateView(
 
     /**
      * Only CLEAR, LOADING, EMPTY_STATE and ERROR exist, so one of the first four branches always
-     * returns and the final branch, the only place that stores state, is not reached.
+     * returns and the final branch is not reached.
      */
     fun setState(state: EmptyStateData) {
         Timber.v("state : $state")
+        this.state = state
         // This backdrop survives only for EMPTY_STATE and ERROR; CLEAR and LOADING overwrite it
         // just after.
         binding.root.setBackgroundColor(state.backgroundColor)
@@ -135,11 +136,12 @@ class EmptyStateView(
         binding.emptyTextTitle.text = state.title
         binding.emptyTextMessage.text = state.message
 
-        // The image is only ever made visible here, never hidden, so a state without resId keeps
-        // the previous image showing.
+        // The image is shown when the state has a resId and hidden otherwise.
         state.resId?.let {
             binding.emptyImageView.visibility = View.VISIBLE
             binding.emptyImageView.setImageResource(it)
+        } ?: run {
+            binding.emptyImageView.visibility = View.GONE
         }
 
         // The retry button appears only when a listener is given, so a visible button always has a
@@ -165,7 +167,7 @@ class EmptyStateView(
     }
 
     /**
-     * Returns null until state is stored, which setState only does in its final branch.
+     * Returns null until state is stored, which setState does on every call.
      */
     fun getStateTag(): String? {
         val st = state ?: return null
@@ -183,8 +185,7 @@ class EmptyStateView(
     }
 
     /**
-     * Like the EMPTY_STATE path of setState, but it also makes the root visible again after hide
-     * and never touches the secondary button.
+     * Like the EMPTY_STATE path of setState, but it also makes the root visible again after hide.
      */
     fun show(state: EmptyStateData) {
         binding.root.setBackgroundColor(state.backgroundColor)
@@ -213,6 +214,13 @@ class EmptyStateView(
             binding.emptyBtnRetry.visibility = View.VISIBLE
         } else {
             binding.emptyBtnRetry.visibility = View.GONE
+        }
+        if (state.secondaryTitle != null) {
+            binding.btnErrorSecondary.text = state.secondaryTitle
+            binding.btnErrorSecondary.setOnClickListener(state.secondaryCallback)
+            binding.btnErrorSecondary.visibility = View.VISIBLE
+        } else {
+            binding.btnErrorSecondary.visibility = View.GONE
         }
         binding.root.visibility = View.VISIBLE
     }
