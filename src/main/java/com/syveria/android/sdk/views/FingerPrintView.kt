@@ -307,6 +307,7 @@ class FingerPrintView(
                 // only the fingerprint cycle.
                 fingerPrintViewHandler?.removeCallbacksAndMessages(null)
                 binding.textFingerPrint.hide(animated)
+                messages.removeAll { it.command == "FINGERPRINT" }
                 return true
             }
             "OSDSCROLL_OFF" -> {
