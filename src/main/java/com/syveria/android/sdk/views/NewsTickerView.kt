@@ -217,7 +217,7 @@ class NewsTickerView : FrameLayout {
                     override fun onAnimationEnd(animator: Animator) {
                         // The next pass is scheduled before this view leaves, so the delay
                         // overlaps the exit animation.
-                        launchNext(shouldWait = true)
+                        if (isRunning) launchNext(shouldWait = true)
                         animateExit(tv)
                     }
 
