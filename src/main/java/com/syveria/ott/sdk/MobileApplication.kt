@@ -37,6 +37,7 @@ abstract class MobileApplication : LocaleAwareApplication(), Configuration.Provi
      * so any module resolved afterwards sees both.
      */
     fun initApplication(buildDateTime: String? = null, configuration: LocalConfiguration) {
+        setContext(this)
         val cfg = SyveriaInstallationConfig()
         cfg.application = this
         cfg.localConfiguration = configuration
@@ -92,8 +93,8 @@ abstract class MobileApplication : LocaleAwareApplication(), Configuration.Provi
     }
     companion object {
         /**
-         * Held weakly so the companion never keeps a context alive; nothing in this class calls
-         * setContext, so it stays null until one is set.
+         * Held weakly so the companion never keeps a context alive; initApplication sets it to
+         * this application, and it stays null until then.
          */
         private var contextRef: WeakReference<Context>? = null
         fun getContext() = contextRef?.get()
