@@ -49,10 +49,10 @@ abstract class CartChannelModelHolder : EpoxyModelWithHolder<CartChannelModelHol
         holder.binding.textTitle.text = channelName
         holder.binding.textSubTitle.text = channelCode
 
-        channelPrice?.let {
+        holder.binding.textAmount.text = channelPrice?.let {
             // The price arrives as a string and is parsed to a whole number before formatting; a
-            // null price leaves the previous row's amount in a recycled view.
-            holder.binding.textAmount.text = it.toLong().currency()
+            // null price clears the amount in a recycled view.
+            it.toLong().currency()
         }
 
         // INVISIBLE rather than GONE keeps the checkbox's space, so checked and unchecked rows
