@@ -252,8 +252,9 @@ class HomeMenuFragment : Fragment() {
 
             this.viewPager = vp
 
-            // kohiiManager is never assigned in this class, so this call and the adapter argument
-            // get null.
+            // Register this fragment with Kohii so the pager can be added as a bucket and the
+            // adapter gets the manager.
+            kohiiManager = kohii?.register(this)
             kohiiManager?.addBucket(vp, Strategy.SINGLE_PLAYER)
 
             val adapter = VideosAdapter(banners, kohii, kohiiManager)
