@@ -46,6 +46,7 @@ abstract class AdBannersPagerHolderModel: EpoxyModelWithHolder<AdBannersPagerHol
 
     class AdBannersPagerHolder: EpoxyHolder() {
         lateinit var binding: AdBannersPagerHolderBinding
+        var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
         override fun bindView(itemView: View) {
             binding = AdBannersPagerHolderBinding.bind(itemView)
@@ -55,6 +56,7 @@ abstract class AdBannersPagerHolderModel: EpoxyModelWithHolder<AdBannersPagerHol
     override fun preBind(view: AdBannersPagerHolder, previouslyBoundModel: EpoxyModel<*>?) {
         super.preBind(view, previouslyBoundModel)
         Timber.v("preBind")
+        (previouslyBoundModel as? AdBannersPagerHolderModel)?.let { it.handler?.removeCallbacks(it.handlerRunnable) }
         handler = Handler(Looper.getMainLooper())
         viewPager2 = view.binding.viewPager
         // Converts the configured refresh rate from seconds to milliseconds, falling back to 7
@@ -115,7 +117,8 @@ abstract class AdBannersPagerHolderModel: EpoxyModelWithHolder<AdBannersPagerHol
             }
         }
 
-        holder.binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        holder.pageChangeCallback?.let { holder.binding.viewPager.unregisterOnPageChangeCallback(it) }
+        holder.pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 Timber.v("onPageSelected ==> $position")
                 Prefs.putInt("session_ads_channel_index", position)
@@ -127,7 +130,8 @@ abstract class AdBannersPagerHolderModel: EpoxyModelWithHolder<AdBannersPagerHol
                 handler?.removeCallbacks(handlerRunnable)
                 handler?.postDelayed(handlerRunnable, scrollDuration)
             }
-        })
+        }
+        holder.pageChangeCallback?.let { holder.binding.viewPager.registerOnPageChangeCallback(it) }
 
         holder.binding.viewPager.adapter = adapter
         holder.binding.dotsIndicator.selectedDotColor = CacheManager.shared.themeAccentColor
@@ -145,6 +149,8 @@ abstract class AdBannersPagerHolderModel: EpoxyModelWithHolder<AdBannersPagerHol
         Timber.v("unbind")
 
         manager.removeBucket(holder.binding.viewPager)
+        holder.pageChangeCallback?.let { holder.binding.viewPager.unregisterOnPageChangeCallback(it) }
+        holder.pageChangeCallback = null
 
         // Cancels any pending advance so it cannot run against an unbound view.
         handler?.removeCallbacks(handlerRunnable)
