@@ -80,6 +80,7 @@ class AccountFragment : Fragment(), ListItemClickListener {
                 // A non-success response leaves the body null. The header and content rows are
                 // then built with no account, and the empty state is shown.
                 account = response.body()
+                if (!isAdded) return
                 setAdapterData()
             }
 
