@@ -89,7 +89,7 @@ class ForgotPasswordCodeFragment : Fragment() {
                     // A 2xx reply with no body counts as an error, so navigation only happens with
                     // a token in hand.
                     if (response.isSuccessful && resBody != null) {
-                        findNavController().navigate(
+                        if (isAdded) findNavController().navigate(
                             R.id.nav_auth_forgot_password_reset,
                             bundleOf("token" to resBody.token))
                     }
