@@ -60,9 +60,9 @@ class ForgotPasswordFragment : Fragment() {
             // Gson returns null for a null json string, which would fail at this non-null
             // declaration.
             val countries: List<CountryModel> = gson.fromJson(json, listCountryType)
-            // Throws NoSuchElementException when no entry's nameCode matches; a null country code
-            // from findCountry() also never matches, since nameCode is compared against null.
-            val country = countries.first { it.nameCode == findCountry()?.lowercase() }
+            // Yields null when no entry's nameCode matches; a null country code from findCountry()
+            // also never matches, since nameCode is compared against null.
+            val country = countries.firstOrNull { it.nameCode == findCountry()?.lowercase() }
             countryModel = country
             binding?.btnCountryCode?.text = "+${countryModel?.phoneCode}"
 
@@ -135,6 +135,7 @@ class ForgotPasswordFragment : Fragment() {
                             val resultValue = response.body()?.token
                             val message = response.body()?.message
 
+                            if (!isAdded) return
                             findNavController().navigate(
                                 R.id.nav_auth_forgot_password_code,
                                 Bundle().apply {
