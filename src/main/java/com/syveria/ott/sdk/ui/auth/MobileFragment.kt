@@ -53,8 +53,8 @@ class MobileFragment : Fragment() {
             jsonFileString,
             listCountryType
         )
-        // Throws NoSuchElementException when no country matches the detected one
-        countryModel = countries.first { it.nameCode == findCountry()?.lowercase(Locale.ROOT) }
+        // Stays null when no country matches the detected one
+        countryModel = countries.firstOrNull { it.nameCode == findCountry()?.lowercase(Locale.ROOT) }
         // The country code is shown with a leading plus, for example "+44" for a phoneCode of 44.
         _binding?.btnCountryCode?.text = "+${countryModel?.phoneCode}"
         _binding?.btnCountryCode?.setOnClickListener {
@@ -101,6 +101,7 @@ class MobileFragment : Fragment() {
                     ) {
                         _binding?.btnSubmit?.setLoading(false)
                         if (response.isSuccessful) {
+                            if (!isAdded) return
                             val token = response.body()?.token
                             val message = response.body()?.message
                             // The number is read again when the response arrives, so edits made
@@ -139,7 +140,7 @@ class MobileFragment : Fragment() {
 
     private fun findCountry(): String? {
         // A configured default country takes precedence over the SIM network's country.
-        // networkCountryIso is lowercase and may be empty, so first() in setupUi can then find no
+        // networkCountryIso is lowercase and may be empty, so the lookup in setupUi can then find no
         // match.
         return CacheManager.shared.localConfiguration.localAuthConfiguration.defaultCountryCode
             ?: (context?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkCountryIso
