@@ -124,7 +124,7 @@ class OtpCodeFragment : Fragment() {
                                 binding?.btnSubmit?.setLoading(false)
                                 // The token is passed to sign-up under "otp_code_token", as
                                 // SignUpFragmentArgs expects.
-                                findNavController().navigate(
+                                if (isAdded) findNavController().navigate(
                                     OtpCodeFragmentDirections
                                         .actionNavAuthOtpCodeToNavAuthSignup(otpCodeToken)
                                 )
