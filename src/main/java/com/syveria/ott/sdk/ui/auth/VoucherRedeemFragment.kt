@@ -71,7 +71,7 @@ class VoucherRedeemFragment : Fragment() {
 
             override fun onFailure(call: Call<VoucherData>, t: Throwable) {
                 binding?.btnSubmit?.setLoading(false)
-                errorView(getString(R.string.network_error_summary))
+                errorView(context?.getString(R.string.network_error_summary))
             }
         })
 
