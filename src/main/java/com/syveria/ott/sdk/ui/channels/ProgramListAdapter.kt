@@ -85,7 +85,10 @@ class ProgramListAdapter : RecyclerView.Adapter<ProgramListAdapter.ChannelProgra
                 itemView.setOnClickListener {
                     // The item is looked up by position at click time rather than captured at bind
                     // time, so it follows any change to the list.
-                    onProgramClickListener?.onClickListener(list[bindingAdapterPosition])
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        onProgramClickListener?.onClickListener(list[position])
+                    }
                 }
                 binding.btnNotification.setImageResource(R.drawable.ic_bell_ringing)
             } else {
@@ -105,6 +108,7 @@ class ProgramListAdapter : RecyclerView.Adapter<ProgramListAdapter.ChannelProgra
             // all rows keep the same layout.
             if (isFullEpgGuide) {
                 binding.ivProgramImageView.visibility = View.VISIBLE
+                binding.tagsLayout.visibility = View.VISIBLE
                 epgChannelProgram.icon
                     ?.let {
                         Glide.with(itemView.context)
@@ -139,7 +143,12 @@ class ProgramListAdapter : RecyclerView.Adapter<ProgramListAdapter.ChannelProgra
             // The bell click handler is attached only if a listener exists when the row is bound.
             // One set later reaches only rows bound after that.
             onNotificationClickListener?.let {
-                binding.btnNotification.setOnClickListener { onNotificationClickListener?.onClickListener(list[bindingAdapterPosition]) }
+                binding.btnNotification.setOnClickListener {
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        onNotificationClickListener?.onClickListener(list[position])
+                    }
+                }
 
             }
 
