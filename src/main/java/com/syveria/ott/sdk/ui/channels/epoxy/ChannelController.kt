@@ -9,6 +9,7 @@ import com.syveria.android.sdk.api.model.ListItemType
 import com.syveria.android.sdk.api.responses.LayoutOrientation
 import com.syveria.android.sdk.api.responses.ListDataItemBlock
 import com.syveria.android.sdk.api.responses.getLocalizedTitle
+import com.syveria.android.sdk.gridMaxColumns
 import com.syveria.ott.sdk.holders.MenuContentModelHolder_
 import com.syveria.ott.sdk.ui.ads.epoxy.AdBannerPosterHolderModel_
 import com.syveria.ott.sdk.ui.ads.epoxy.AdBannersPagerHolderModel_
@@ -448,12 +449,12 @@ class ChannelController(
                     } else {
                         //Vertical list
 
-                        val spanSize = it.menuContentModels?.size ?: 12
-                        // The span is the number of items in the section (or 12 if the list is
-                        // null), divided by the integer part of the per-device visible count. If
+                        val spanSize = gridMaxColumns
+                        // The span is the 12 grid columns divided by the integer part of the
+                        // per-device visible count, with a divisor of at least 1. If
                         // that count is missing, the block's spanSize is used as the divisor.
-                        // Integer division drops the remainder: with 6 items and maxVisiblePhone
-                        // 3.0, each item gets span 2.
+                        // Integer division drops the remainder: with maxVisiblePhone
+                        // 3.0, each item gets span 4.
                         it.menuContentModels?.forEach { _content ->
 
                             MenuContentModelHolder_()
@@ -461,9 +462,9 @@ class ChannelController(
                                 .menuContentModel(_content)
                                 .spanSizeOverride { _, _, _ ->
                                     if (isTablet) spanSize / (it.listConfiguration?.maxVisibleTablet?.toInt()
-                                        ?: it.spanSize)
+                                        ?: it.spanSize).coerceAtLeast(1)
                                     else spanSize / (it.listConfiguration?.maxVisiblePhone?.toInt()
-                                        ?: it.spanSize)
+                                        ?: it.spanSize).coerceAtLeast(1)
                                 }
                                 .onBind { _, view, _ ->
                                     view.binding.rootContainer.setOnClickListener {
