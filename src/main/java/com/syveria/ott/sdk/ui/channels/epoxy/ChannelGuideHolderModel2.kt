@@ -37,6 +37,7 @@ abstract class ChannelGuideHolderModel2 : EpoxyModelWithHolder<ChannelGuideHolde
         // The programme views are hidden or shown on every bind, since recycled rows may carry the
         // other state.
         val currentProgram = epgChannel.currentProgram
+        holder.binding.tagsLayout.visibility = View.GONE
         if (currentProgram == null) {
             holder.binding.textProgrammeName.visibility = View.GONE
             holder.binding.textProgrammeTime.visibility = View.GONE
@@ -51,8 +52,8 @@ abstract class ChannelGuideHolderModel2 : EpoxyModelWithHolder<ChannelGuideHolde
             holder.binding.textProgrammeDetail.visibility = View.VISIBLE
             holder.binding.textProgrammeTime.visibility = View.VISIBLE
 
-            // The tags layout is only made visible here and never hidden again in this method, so
-            // a recycled row can keep an earlier rating.
+            // The tags layout is hidden above and only made visible here when the programme has a
+            // rating.
             epgChannel.currentProgram?.rating?.let {
                 holder.binding.tagsLayout.visibility = View.VISIBLE
                 holder.binding.textRating.text = it
@@ -65,9 +66,12 @@ abstract class ChannelGuideHolderModel2 : EpoxyModelWithHolder<ChannelGuideHolde
         // A recording replaces the live programme details
         val recordingProgram = epgChannel.recording
 
-        // This runs after the live block and overwrites its text, but visibility is left as set
-        // there, so with no current programme the recording text is written into hidden views.
+        // This runs after the live block and overwrites its text, and shows the views in case the
+        // live block hid them.
         if (recordingProgram != null) {
+            holder.binding.textProgrammeName.visibility = View.VISIBLE
+            holder.binding.textProgrammeDetail.visibility = View.VISIBLE
+            holder.binding.textProgrammeTime.visibility = View.VISIBLE
             holder.binding.textProgrammeName.text = recordingProgram.title
             holder.binding.textProgrammeDetail.text = recordingProgram.content
             // Unlike the live time, the recording time includes the date, for example Mar 04, 2024
