@@ -79,7 +79,7 @@ class PaymentBarcodeFragment : Fragment() {
                     val qrData = response.body()?.get("private_data")?.asJsonObject?.get("qrdata")?.asString
                     // The dimension is converted to pixels and truncated toward zero, so 250.7
                     // becomes 250.
-                    val dimension = resources.getDimension(R.dimen.dimen250dp).toInt()
+                    val dimension = context?.resources?.getDimension(R.dimen.dimen250dp)?.toInt() ?: return
                     val qrgEncoder = QRGEncoder(qrData, null, "TEXT_TYPE", dimension)
                     val qrBitmap = qrgEncoder.bitmap
                     _binding?.paymentQrImageView?.setImageBitmap(qrBitmap)
