@@ -896,8 +896,8 @@ public final class LocalServer {
         }
         boolean isCart = !names.isEmpty() || "cart".equalsIgnoreCase(r.str("type", "trx_type"));
         if (isCart && names.isEmpty()) throw fail(422, "Cart", "The cart is empty.");
-        if (isCart && amount != cart / 100 * 100)
-            throw fail(422, "Cart", "The amount " + raw + " does not match the cart total of " + cart / 100 + ".");
+        if (isCart && amount != cart)
+            throw fail(422, "Cart", "The amount " + raw + " does not match the cart total of " + BigDecimal.valueOf(cart, 2) + ".");
         JsonObject billing = db.cfg("billing");
         long platform = percent(amount, i(billing, "platform_fee_percent", 0)), vat = percent(platform, i(billing, "vat_percent", 0));
         long trace = nextTrace++, grand = amount + platform + vat;

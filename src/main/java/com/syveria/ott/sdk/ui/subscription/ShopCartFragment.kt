@@ -24,6 +24,7 @@ import com.syveria.ott.sdk.databinding.ShopCartFragmentBinding
 import com.syveria.ott.sdk.dialog
 import com.syveria.ott.sdk.holders.CartChannelModelHolder_
 import com.syveria.ott.sdk.holders.CartPackageModelHolder_
+import java.math.BigDecimal
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -131,16 +132,16 @@ class ShopCartFragment : Fragment() {
                 totalValue += it.alaCartePrice?: 0
             }
             totalValue += 0L
-            // Division by 100 is integer division, so fractions are dropped: 199 + 250 = 449 gives
-            // 4, and any sum under 100 gives 0.
-            val total = ((totalValue) - 0L) / 100
+            // The sum is scaled by 100 with its cents kept: 199 + 250 = 449 gives 4.49, and 22800
+            // gives 228.
+            val total = BigDecimal.valueOf((totalValue) - 0L, 2).stripTrailingZeros()
             // A zero or negative amount returns before the button is set loading, so no request is
             // sent.
-            if (total <= 0) return@setOnClickListener
+            if (total.signum() <= 0) return@setOnClickListener
             _binding?.btnCheckOut?.setLoading(true)
 
             val body = WalletCreateRequest(
-                amount = total.toString(),
+                amount = total.toPlainString(),
                 type = "cart",
                 sandbox = false,
                 extra = mapOf(
@@ -160,7 +161,7 @@ class ShopCartFragment : Fragment() {
                     _binding?.btnCheckOut?.setLoading(false)
 
                     if (response.isSuccessful) {
-                        // The payment amount is the same truncated total sent in the request, and
+                        // The payment amount is the same total sent in the request, and
                         // the trace number from the response becomes the UPI "tr" reference.
                         response.body()?.let { response ->
                             val uri =
@@ -181,7 +182,7 @@ class ShopCartFragment : Fragment() {
                                         "tn",
                                         "Monthly Subscription"
                                     )
-                                    .appendQueryParameter("am", total.toString())
+                                    .appendQueryParameter("am", total.toPlainString())
                                     .appendQueryParameter("cu", "INR")
                                     .build()
 
