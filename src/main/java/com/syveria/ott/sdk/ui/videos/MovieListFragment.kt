@@ -69,8 +69,8 @@ class MovieListFragment : Fragment() {
 
     private fun fetchData(){
 
-        // isMovies wins when both flags are set. Neither flag passes null, which getMovies sends
-        // as tv_shows=1, the same as isTv.
+        // isMovies wins when both flags are set. Neither flag passes null, for which getMovies
+        // sends no tv_shows filter, so both kinds are listed.
         if (filters.isMovies == true){
             getMovies(true, "ott", filters.categoryId, filters.listType, filters.genreId)
         }else if (filters.isTv == true){
@@ -96,10 +96,10 @@ class MovieListFragment : Fragment() {
         if (!listType.isNullOrEmpty()) {
             map["type"] = listType
         }
-        // Only an explicit true asks for movies; false and null both request TV shows.
+        // True asks for movies, false for TV shows; null leaves the filter out to list both.
         if (isMovies == true) {
             map["tv_shows"] = "0"
-        } else {
+        } else if (isMovies == false) {
             map["tv_shows"] = "1"
         }
         map["platform"] = platform
