@@ -82,7 +82,7 @@ class MovieDetailController(
                                 // For non-type-1 items the first video of the first season is
                                 // played, and the second season's first video is tried only when
                                 // the first season has none.
-                                movieDetailListItem.movieDataModel?.mediaSeasons?.get(0)?.videos?.firstOrNull()
+                                movieDetailListItem.movieDataModel?.mediaSeasons?.getOrNull(0)?.videos?.firstOrNull()
                                     ?.let {
                                         movieDetailCallback.playVideo(
                                             movieDetailListItem.movieDataModel,
@@ -92,7 +92,7 @@ class MovieDetailController(
                                         // played when the first season already supplied a video.
                                         return@setOnClickListener
                                     }
-                                movieDetailListItem.movieDataModel?.mediaSeasons?.get(1)?.videos?.firstOrNull()
+                                movieDetailListItem.movieDataModel?.mediaSeasons?.getOrNull(1)?.videos?.firstOrNull()
                                     ?.let {
                                         movieDetailCallback.playVideo(
                                             movieDetailListItem.movieDataModel,
@@ -109,7 +109,7 @@ class MovieDetailController(
                             else {
                                 // Renting follows the same season order as play: the first
                                 // season's first video, otherwise the second season's first video.
-                                movieDetailListItem.movieDataModel?.mediaSeasons?.get(0)?.videos?.firstOrNull()
+                                movieDetailListItem.movieDataModel?.mediaSeasons?.getOrNull(0)?.videos?.firstOrNull()
                                     ?.let {
                                         movieDetailCallback.rentVideo(
                                             movieDetailListItem.movieDataModel,
@@ -119,7 +119,7 @@ class MovieDetailController(
                                         // being rented after the first season's video was handled.
                                         return@setOnClickListener
                                     }
-                                movieDetailListItem.movieDataModel?.mediaSeasons?.get(1)?.videos?.firstOrNull()
+                                movieDetailListItem.movieDataModel?.mediaSeasons?.getOrNull(1)?.videos?.firstOrNull()
                                     ?.let {
                                         movieDetailCallback.rentVideo(
                                             movieDetailListItem.movieDataModel,
@@ -216,6 +216,7 @@ class MovieDetailController(
                             }
                         }
 
+                        view.binding.tabLayout.clearOnTabSelectedListeners()
                         view.binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                             override fun onTabSelected(tab: TabLayout.Tab?) {
                                 // Tab tags are "<seasonId>::..."
