@@ -214,7 +214,7 @@ class MediaPlayerActivity : BaseActivity(), VideoPlayerListener {
             // Episodes and similar videos use the same list, and the same click action stops the
             // current player before loading the chosen video.
             it.episodes?.let { videos ->
-                setVideoEpisodeDataAdapter(videos, object : OnItemClickListener<Video> {
+                setVideoEpisodeDataAdapter(videos + it.similar.orEmpty(), object : OnItemClickListener<Video> {
                     override fun onClickListener(video: Video) {
                         dismissMoreVideosDialog()
                         videoPlayerFragment?.hideExoplayerController()
@@ -225,7 +225,7 @@ class MediaPlayerActivity : BaseActivity(), VideoPlayerListener {
                     }
                 })
             }
-            it.similar?.let { videos ->
+            it.similar?.takeIf { _ -> it.episodes == null }?.let { videos ->
                 setVideoEpisodeDataAdapter(videos, object : OnItemClickListener<Video> {
                     override fun onClickListener(video: Video) {
                         dismissMoreVideosDialog()
@@ -509,13 +509,14 @@ class MediaPlayerActivity : BaseActivity(), VideoPlayerListener {
     }
 
     /**
-     * When PiP is available, allowed and enabled, stopping (for example closing the PiP window)
+     * When PiP is available, allowed and enabled, stopping while in PiP (for example closing the PiP window)
      * removes the whole task, so no hidden player stays in recents.
      */
     override fun onStop() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
             packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) &&
-            hasPipPermission() && StoreKey.PREF_PICTURE_IN_PICTURE.asBoolean()
+            hasPipPermission() && StoreKey.PREF_PICTURE_IN_PICTURE.asBoolean() &&
+            isInPictureInPictureMode
         ) {
             finishAndRemoveTask()
         }
