@@ -189,7 +189,7 @@ class VideoPlayerFragment : Fragment(), View.OnClickListener, Player.Listener,
             val mediaData: MediaData = MediaData.Builder(videoUrl)
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setPosition(exoPlayer.currentPosition)
-                .setContentType("application/dash+xml")
+                .setContentType(if (videoUrl == currentVideo?.mediaSource?.hlsUrl) "application/x-mpegURL" else "application/dash+xml")
                 .setMediaType(MediaMetadata.MEDIA_TYPE_MOVIE)
                 .setTitle(currentVideo?.getLocalizedTitle())
                 .setDescription(currentVideo?.getLocalizedSubTitle())
@@ -536,7 +536,7 @@ class VideoPlayerFragment : Fragment(), View.OnClickListener, Player.Listener,
             // position of 0 starts from the beginning, and a null position leaves the player's
             // default start.
             seekTo?.let { exoPlayer.seekTo(it) }
-            exoPlayer.playWhenReady = playWhenReady
+            playOrPausePlayer(playWhenReady, false)
         }
     }
 
