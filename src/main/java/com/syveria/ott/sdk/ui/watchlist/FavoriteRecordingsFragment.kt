@@ -95,6 +95,9 @@ class FavoriteRecordingsFragment : Fragment() {
             if (recordings.isEmpty()) {
                 setEmptyList()
             } else {
+                if (binding.recyclerView.adapter !== channelController?.adapter) {
+                    binding.recyclerView.adapter = channelController?.adapter
+                }
                 channelController?.setData(
                     listOf(
                         ListDataItemBlock(
