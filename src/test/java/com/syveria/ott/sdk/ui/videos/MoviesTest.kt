@@ -7,7 +7,10 @@ import androidx.navigation.findNavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.airbnb.epoxy.CarouselModel_
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -21,6 +24,7 @@ import com.syveria.ott.sdk.ui.channels.texts
 import com.syveria.ott.sdk.ui.search.SearchActivity
 import com.syveria.ott.sdk.ui.videos.detail.CastProfileActivity
 import com.syveria.ott.sdk.ui.videos.detail.MovieDetailActivity
+import com.syveria.ott.sdk.ui.videos.epoxy.VideoEpisodeHolderModel_
 import com.syveria.ott.sdk.ui.videos.player.MediaPlayerActivity
 import com.tordario.follow
 import com.tordario.launch
@@ -70,6 +74,8 @@ class MoviesTest {
         val list = shownLists(screen).first()
         assertTrue(pump { (list.adapter?.itemCount ?: 0) > 0 })
         val count = list.adapter!!.itemCount
+        // A genre's list holds its films and its series alike: Drama has two of each, one film adult.
+        assertEquals(3, count)
         // Reaching the end asks for the next page, which the server has not: nothing is repeated.
         scrollDown(screen)
         pump(1000)
@@ -105,6 +111,11 @@ class MoviesTest {
         detail.tap("Play")
         val player = follow(detail) as MediaPlayerActivity
         assertTrue(pump { player.playing().endsWith("/media/vod-2001.m3u8") })
+        // The player's list of more videos holds the season's episodes beside the similar titles.
+        val more = player.findViewById<RecyclerView>(R.id.bottom_recycler_view)
+        fun moreVideos() = (more.adapter as? EpoxyControllerAdapter)?.copyOfModels.orEmpty()
+            .filterIsInstance<CarouselModel_>().flatMap { it.models() }.map { it.id() }
+        assertTrue(pump { VideoEpisodeHolderModel_().id("video-2002").id() in moreVideos() })
         val exo = player.findViewById<PlayerView>(R.id.exoPlayerView).player!!
         fun watched() = Realm.getDefaultInstance().where(VideoDio::class.java).equalTo("id", 2001).findFirst()
 
