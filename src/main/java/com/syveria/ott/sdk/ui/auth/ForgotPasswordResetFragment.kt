@@ -80,6 +80,7 @@ internal class ForgotPasswordResetFragment : Fragment() {
                             // Popping up to the login destination inclusively leaves a single
                             // login screen on the back stack, carrying the server message under
                             // "message".
+                            if (!isAdded) return
                             findNavController().navigate(
                                 R.id.nav_auth_login,
                                 Bundle().apply { putString("message", authResponse.message) },

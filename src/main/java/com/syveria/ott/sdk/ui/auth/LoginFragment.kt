@@ -256,7 +256,7 @@ class LoginFragment : Fragment() {
         }
 
         override fun onFailure(call: Call<AuthResponse>, t: Throwable) {
-            errorView(getString(R.string.network_error_summary))
+            errorView(context?.getString(R.string.network_error_summary))
             binding.btnLogin.setLoading(false)
             binding.btnMobileConnect.isEnabled = true
         }
@@ -308,6 +308,7 @@ class LoginFragment : Fragment() {
             val token: String? = authResponse?.otpCodeToken
             val message = authResponse?.message
 
+            if (!isAdded) return
             findNavController().navigate(
                 R.id.nav_auth_otp_code,
                 Bundle().apply {

@@ -244,6 +244,7 @@ class SignUpFragment : Fragment() {
                         )
                         // The bundle keys "token" and "message" must match the argument names
                         // declared for the OTP destination.
+                        if (!isAdded) return
                         findNavController().navigate(R.id.nav_auth_otp_code, bundle)
                     }
                 } else {
