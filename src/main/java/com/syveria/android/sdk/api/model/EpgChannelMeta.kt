@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.syveria.android.sdk.enums.VideoResolution
+import com.syveria.android.sdk.api.model.db.EpgChannelMetaDio
 
 class EpgChannelMeta(
   @SerializedName("deep_link_url")
@@ -57,4 +58,17 @@ class EpgChannelMeta(
       return arrayOfNulls(size)
     }
   }
+}
+
+/**
+ * Video quality limits are stored by resolution name, so a null limit stays null rather than
+ * failing.
+ */
+fun EpgChannelMeta.toEpgChannelMetaDio(): EpgChannelMetaDio {
+    return EpgChannelMetaDio()
+        .also {
+            it.deepLinkUrl = deepLinkUrl
+            it.minVideoQuality = minVideoQuality?.resolutionName
+            it.maxVideoQuality = maxVideoQuality?.resolutionName
+        }
 }
