@@ -12,6 +12,9 @@ import com.syveria.android.sdk.api.model.ListItemType
 import com.syveria.android.sdk.api.model.MenuContentModel
 import com.syveria.android.sdk.api.model.MovieDataModel
 import com.syveria.android.sdk.api.model.Video
+import com.syveria.android.sdk.StoreKey
+import com.syveria.android.sdk.api.model.toMap
+import com.syveria.android.sdk.prefs.Prefs
 
 data class ListDataItemBlock(
     @SerializedName("type")
@@ -55,3 +58,27 @@ data class ListDataItemBlock(
     // Generic list of content items
     var listContentData: List<Any>? = null
 )
+
+/**
+ * Copies by reference: the copy shares sectionConfig and listConfiguration, so changing their var
+ * fields changes both blocks.
+ */
+fun ListDataItemBlock.cloneObject(): ListDataItemBlock {
+    return ListDataItemBlock(
+        uuid     = this.uuid,
+        sortOrder    = this.sortOrder,
+        type     = this.type,
+        sectionConfig  = this.sectionConfig,
+        listConfiguration    = this.listConfiguration
+    )
+}
+
+fun ListSectionConfig.getLocalizedTitle(): String? {
+    // Uses the stored language locale, or the preference's default when none is saved.
+    val activeLocale = Prefs.getString(
+        StoreKey.PREFS_LANGUAGE_LOCALE.key,
+        StoreKey.PREFS_LANGUAGE_LOCALE.value.toString()
+    )
+    // Falls back to sectionTitle when there are no translations or none for the active locale.
+    return this.titleTranslations?.toMap()?.get(activeLocale) ?: this.sectionTitle
+}
