@@ -173,14 +173,14 @@ fun convertPixelsToDp(px: Float, resources: Resources): Float {
  * makes toFloat throw NumberFormatException.
  */
 fun String.priceDecimalFormat(symbol: Boolean = false): String {
-    val formatter2: DecimalFormat
+    val formatter: DecimalFormat
     return if (symbol) {
         val currencySymbol = CacheManager.shared.omsConfiguration.currencySymbol
-        formatter2 = DecimalFormat(String.format("%s", "0.00"))
-        currencySymbol + formatter2.format(toFloat() / 100)
+        formatter = DecimalFormat(String.format("%s", "0.00"))
+        currencySymbol + formatter.format(toFloat() / 100)
     } else {
-        formatter2 = DecimalFormat(String.format("%s", "0.00"))
-        formatter2.format(toFloat() / 100)
+        formatter = DecimalFormat(String.format("%s", "0.00"))
+        formatter.format(toFloat() / 100)
     }
 }
 

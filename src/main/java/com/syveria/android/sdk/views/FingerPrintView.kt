@@ -249,12 +249,12 @@ class FingerPrintView(
             // The "on" message fires once the display duration has passed, which starts the off
             // period.
             val startDelay = message?.timingDisplayDuration?.toLong() ?: 0L
-            val message1 = Message()
-            message1.what = handlerId(message, true)
+            val handlerMessage = Message()
+            handlerMessage.what = handlerId(message, true)
             val bundle = Bundle()
             bundle.putParcelable("msg", message)
-            message1.data = bundle
-            fingerPrintViewHandler?.sendMessageDelayed(message1, startDelay)
+            handlerMessage.data = bundle
+            fingerPrintViewHandler?.sendMessageDelayed(handlerMessage, startDelay)
         }
     }
 
@@ -266,13 +266,13 @@ class FingerPrintView(
             if (message.repeatCount > 0) {
                 message.repeatCount--
                 val endDelay = message.timingDurationOff.toLong()
-                val message1 = Message()
-                message1.what = handlerId(message, false)
+                val handlerMessage = Message()
+                handlerMessage.what = handlerId(message, false)
                 val bundle = Bundle()
                 bundle.putParcelable("msg", message)
-                message1.data = bundle
+                handlerMessage.data = bundle
                 fingerPrintViewHandler?.sendMessageDelayed(
-                    message1,
+                    handlerMessage,
                     endDelay
                 )
             } else {

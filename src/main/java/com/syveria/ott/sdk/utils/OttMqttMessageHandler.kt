@@ -82,17 +82,17 @@ class OttMqttMessageHandler {
                     }
 
                     "MQTT_CHANNEL_FINGERPRINT" -> {
-                        val intent1 = Intent("MQTT_BROADCAST_RECEIVER")
+                        val intent = Intent("MQTT_BROADCAST_RECEIVER")
                         // Fingerprint and OSD share one action and are told apart by extra key;
                         // they read "DATA", while ad types read lowercase "data".
-                        intent1.putExtra("MQTT_CHANNEL_FINGERPRINT", message.get("DATA").toString())
-                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent1)
+                        intent.putExtra("MQTT_CHANNEL_FINGERPRINT", message.get("DATA").toString())
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     }
 
                     "MQTT_CHANNEL_OSD" -> {
-                        val intent1 = Intent("MQTT_BROADCAST_RECEIVER")
-                        intent1.putExtra("MQTT_CHANNEL_OSD", message.get("DATA").toString())
-                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent1)
+                        val intent = Intent("MQTT_BROADCAST_RECEIVER")
+                        intent.putExtra("MQTT_CHANNEL_OSD", message.get("DATA").toString())
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     }
 
                     "SYNC_CHANNEL_GUIDE" -> {
@@ -100,9 +100,9 @@ class OttMqttMessageHandler {
                     }
 
                     "AD_CHANNEL" -> {
-                        val intent1 = Intent("MQTT_INTENT_CHANNEL_AD")
-                        intent1.putExtra("MQTT_INTENT_CHANNEL_AD", message.get("data").toString())
-                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent1)
+                        val intent = Intent("MQTT_INTENT_CHANNEL_AD")
+                        intent.putExtra("MQTT_INTENT_CHANNEL_AD", message.get("data").toString())
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                     }
 
                     "LOGOUT" -> {

@@ -223,21 +223,21 @@ class SignUpFragment : Fragment() {
             override fun onResponse(call: Call<AuthResponse>,
                                     response: Response<AuthResponse>) {
 
-                val object1 = response.body()
-                if (response.isSuccessful && object1 != null) {
+                val authResponse = response.body()
+                if (response.isSuccessful && authResponse != null) {
 
                     // A response with an access token is a completed login; without one the server
                     // expects OTP verification before a session exists.
-                    object1.accessToken?.let {
-                        authImplementation.setAuth(object1)
+                    authResponse.accessToken?.let {
+                        authImplementation.setAuth(authResponse)
                         (activity as? AuthActivity)?.onLoginSuccess {
                             _binding?.btnSubmit?.setLoading(false)
                             true
                         }
                     } ?: run {
                         // Not logged in here: continue with OTP verification
-                        val otpCodeToken = object1.otpCodeToken
-                        val message = object1.message
+                        val otpCodeToken = authResponse.otpCodeToken
+                        val message = authResponse.message
                         val bundle = bundleOf(
                             Pair("token", otpCodeToken),
                             Pair("message", message)
