@@ -206,6 +206,8 @@ class EmptyStateView(
         state.resId?.let {
             binding.emptyImageView.visibility = View.VISIBLE
             binding.emptyImageView.setImageResource(it)
+        } ?: run {
+            binding.emptyImageView.visibility = View.GONE
         }
         binding.emptyTextTitle.text = state.title
         binding.emptyTextMessage.text = state.message
