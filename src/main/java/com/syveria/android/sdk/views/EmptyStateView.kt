@@ -190,40 +190,7 @@ class EmptyStateView(
     fun show(state: EmptyStateData) {
         binding.root.setBackgroundColor(state.backgroundColor)
         binding.emptyContentView.visibility = View.VISIBLE
-        if (state.gravity == Gravity.CENTER) {
-            (binding.rootContainerView.layoutParams as? FrameLayout.LayoutParams)?.gravity =
-                Gravity.CENTER
-            binding.emptyIvDivider.visibility = View.GONE
-            binding.emptyTextTitle.gravity = Gravity.CENTER
-            binding.emptyTextMessage.gravity = Gravity.CENTER
-        } else if (state.gravity == Gravity.TOP) {
-            (binding.rootContainerView.layoutParams as? FrameLayout.LayoutParams)?.gravity =
-                Gravity.TOP
-            binding.emptyTextTitle.gravity = Gravity.START
-            binding.emptyTextMessage.gravity = Gravity.START
-        }
-
-        state.resId?.let {
-            binding.emptyImageView.visibility = View.VISIBLE
-            binding.emptyImageView.setImageResource(it)
-        } ?: run {
-            binding.emptyImageView.visibility = View.GONE
-        }
-        binding.emptyTextTitle.text = state.title
-        binding.emptyTextMessage.text = state.message
-        if (state.primaryClickListener != null) {
-            binding.emptyBtnRetry.setOnClickListener(state.primaryClickListener)
-            binding.emptyBtnRetry.visibility = View.VISIBLE
-        } else {
-            binding.emptyBtnRetry.visibility = View.GONE
-        }
-        if (state.secondaryTitle != null) {
-            binding.btnErrorSecondary.text = state.secondaryTitle
-            binding.btnErrorSecondary.setOnClickListener(state.secondaryCallback)
-            binding.btnErrorSecondary.visibility = View.VISIBLE
-        } else {
-            binding.btnErrorSecondary.visibility = View.GONE
-        }
+        updateUi(state)
         binding.root.visibility = View.VISIBLE
     }
 
