@@ -78,11 +78,9 @@ class UdpxyHttpDataSource {
                 val read = stream.read(buffer)
                 if (read == -1) break
 
-                if (read != -1) {
-                    // The direct buffer is filled and dropped each pass, so the bytes are read
-                    // only to drain the stream.
-                    ByteBuffer.allocateDirect(1316).put(buffer)
-                }
+                // The direct buffer is filled and dropped each pass, so the bytes are read only to
+                // drain the stream.
+                ByteBuffer.allocateDirect(1316).put(buffer)
             }
             Timber.tag(tag).v("stopped ==> ${Date()}.")
         }
