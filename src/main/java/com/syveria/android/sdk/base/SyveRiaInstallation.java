@@ -71,8 +71,6 @@ public class SyveRiaInstallation {
     }
 
     private static void writeInstallationFile(Context context, File installation) throws IOException {
-        FileOutputStream out = new FileOutputStream(installation);
-
         // May be null on some devices, which would make getBytes below throw a
         // NullPointerException.
         final String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -88,7 +86,9 @@ public class SyveRiaInstallation {
             throw new RuntimeException(e);
         }
 
-        // Stored in upper case, e.g. 8-4-4-4-12 hex groups such as "0A1B...".
+        // The file is created only once the id is derived, so a failed derivation leaves no empty
+        // file behind. Stored in upper case, e.g. 8-4-4-4-12 hex groups such as "0A1B...".
+        FileOutputStream out = new FileOutputStream(installation);
         out.write(id.toString().toUpperCase().getBytes());
         out.close();
     }

@@ -1,9 +1,11 @@
 package com.syveria.ott.sdk.ui
 
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.syveria.android.sdk.api.OmsManager
+import com.syveria.android.sdk.base.SyveRiaInstallation
 import com.syveria.android.sdk.modules.repository.SyveriaAuthRepository
 import com.syveria.android.sdk.prefs.Prefs
 import com.syveria.android.sdk.views.EmptyStateView
@@ -18,11 +20,14 @@ import com.tordario.pump
 import com.tordario.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +72,19 @@ class LoadingActivityTest {
         } finally {
             OmsManager.setBaseUrl(TestServer.server.baseUrl())
         }
+    }
+
+    @Test
+    fun aDeviceIdThatCouldNotBeMadeIsMadeAtTheNextStart() {
+        val app = RuntimeEnvironment.getApplication()
+        val startOfAProcess = { SyveRiaInstallation::class.java.getDeclaredField("sID").apply { isAccessible = true }.set(null, null) }
+        File(app.filesDir, "INSTALLATION").delete()
+        startOfAProcess()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, null)
+        assertThrows(RuntimeException::class.java) { SyveRiaInstallation.getSecureTVID(app) }
+
+        startOfAProcess()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        assertEquals(36, SyveRiaInstallation.getSecureTVID(app).length)
     }
 }
