@@ -254,7 +254,7 @@ class SecureVideoView : FrameLayout {
 
                 override fun onPlayerAdComplete() {
                     playerEngine?.toggleMute(false)
-                    playerEngine?.changeState(PlayerState.AD_PLAYING)
+                    playerEngine?.changeState(PlayerState.AD_STOPPED)
                     adVideoView?.visibility = GONE
                 }
 
