@@ -19,6 +19,7 @@ import io.realm.Realm
 import io.realm.Sort
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import java.util.Date
 
@@ -36,18 +37,16 @@ class MovieRepository {
                 call: Call<List<Genre>?>,
                 response: Response<List<Genre>?>
             ) {
+                if (!response.isSuccessful) return onTaskFinished(HttpException(response))
                 response.body()?.let {
                     // The delete and insert run in one async transaction, so the old set is
                     // replaced as a whole and readers never see an empty table between the two
-                    // steps.
-                    Realm.getDefaultInstance().executeTransactionAsync { realm ->
+                    // steps. The caller hears once the write has committed or failed.
+                    Realm.getDefaultInstance().use { instance -> instance.executeTransactionAsync({ realm ->
                         realm.delete(MovieGenreDio::class.java)
                         realm.insertOrUpdate(it.map { it.toMovieGenre() })
-                    }
-                }
-                // Called as soon as the write is queued, so success is reported before the async
-                // write has committed, and also when the body is null.
-                onTaskFinished(null)
+                    }, { onTaskFinished(null) }, { error -> onTaskFinished(error) }) }
+                } ?: onTaskFinished(null)
             }
 
             override fun onFailure(call: Call<List<Genre>?>, t: Throwable) {
@@ -68,14 +67,14 @@ class MovieRepository {
     fun movieGenres(): List<Genre> {
         val realm = Realm.getDefaultInstance()
         val query = realm.where(MovieGenreDio::class.java)
-        return query.findAll().map { it.toMovieGenre() }
+        return query.findAll().map { it.toMovieGenre() }.also { realm.close() }
     }
 
     fun findMovieGenre(id: Int): Genre? {
         val realm = Realm.getDefaultInstance()
         return realm.where(MovieGenreDio::class.java).equalTo("id", id)
             .findFirst()
-            ?.toMovieGenre()
+            ?.toMovieGenre().also { realm.close() }
     }
 
     fun syncMovieCategories(
@@ -86,18 +85,15 @@ class MovieRepository {
                 call: Call<List<MovieCategory>?>,
                 response: Response<List<MovieCategory>?>
             ) {
+                if (!response.isSuccessful) return onTaskFinished(HttpException(response))
                 response.body()?.let {
                     // A null body leaves the stored categories untouched rather than clearing
-                    // them.
-                    Realm.getDefaultInstance().executeTransactionAsync { realm ->
+                    // them. As with genres, the caller hears once the write has committed.
+                    Realm.getDefaultInstance().use { instance -> instance.executeTransactionAsync({ realm ->
                         realm.delete(MovieCategoryDio::class.java)
                         realm.insertOrUpdate(it.map { it.toMovieCategoryDio() })
-                    }
-                }
-
-                // As with genres, this fires before the queued transaction finishes, so an
-                // immediate movieCategories() call can still return the old list.
-                onTaskFinished(null)
+                    }, { onTaskFinished(null) }, { error -> onTaskFinished(error) }) }
+                } ?: onTaskFinished(null)
             }
 
             override fun onFailure(call: Call<List<MovieCategory>?>, t: Throwable) {
@@ -111,7 +107,7 @@ class MovieRepository {
     fun movieCategories(): List<MovieCategory> {
         val realm = Realm.getDefaultInstance()
         val query = realm.where(MovieCategoryDio::class.java)
-        return query.findAll().map { it.toMovieCategory() }
+        return query.findAll().map { it.toMovieCategory() }.also { realm.close() }
     }
 
     fun findMovieCategory(id: Int): MovieCategory? {
@@ -119,16 +115,16 @@ class MovieRepository {
         return realm.where(MovieCategoryDio::class.java)
             .equalTo("id", id)
             .findFirst()
-            ?.toMovieCategory()
+            ?.toMovieCategory().also { realm.close() }
     }
 
     fun bookmarkMovie(movie: MovieDataModel) {
         val movieBookmarkDataModel = movie.toMovieBookmark()
         // A movie that yields no bookmark model is silently not stored.
         movieBookmarkDataModel?.let {
-            Realm.getDefaultInstance().executeTransactionAsync { realm ->
+            Realm.getDefaultInstance().use { instance -> instance.executeTransactionAsync { realm ->
                 realm.insertOrUpdate(movieBookmarkDataModel)
-            }
+            } }
         }
     }
 
@@ -140,9 +136,11 @@ class MovieRepository {
         realm.where(MovieBookmarkDataModel::class.java)
             .equalTo("id", movieId)
             .findFirst()?.let {
+                realm.close()
                 return true
             }
 
+        realm.close()
         return false
     }
 
@@ -154,28 +152,28 @@ class MovieRepository {
         val query = realm.where(MovieBookmarkDataModel::class.java)
             .equalTo("type", type)
 
-        return query.findAll().map { it.toMovieData() }
+        return query.findAll().map { it.toMovieData() }.also { realm.close() }
     }
 
     fun removeBookmarkMovie(movie: MovieDataModel) {
-        Realm.getDefaultInstance().executeTransactionAsync { realm ->
+        Realm.getDefaultInstance().use { instance -> instance.executeTransactionAsync { realm ->
             realm.where(MovieBookmarkDataModel::class.java)
                 .equalTo("id", movie.id)
                 .findFirst()
                 ?.let {
                     it.deleteFromRealm()
                 }
-        }
+        } }
     }
 
     fun deleteBookmarks() {
-        Realm.getDefaultInstance().executeTransactionAsync { realm ->
+        Realm.getDefaultInstance().use { instance -> instance.executeTransactionAsync { realm ->
             realm.where(MovieBookmarkDataModel::class.java)
                 .findAll()
                 ?.let {
                     it.deleteAllFromRealm()
                 }
-        }
+        } }
     }
 
     fun updateWatchedVideo(video: Video, movieUuid: String) {
@@ -183,53 +181,52 @@ class MovieRepository {
         val watchedPercentage = video.videoWatchProgress()
         // Videos watched nearly to the end are removed from the watch history
         if (watchedPercentage > 95L) {
-            Realm.getDefaultInstance().executeTransactionAsync { realm ->
+            Realm.getDefaultInstance().use { instance -> instance.executeTransactionAsync { realm ->
                 realm.where(VideoDio::class.java)
                     .equalTo("id", video.id)
                     .findFirst()
                     ?.let {
                         it.deleteFromRealm()
                     }
-            }
+            } }
             // Nothing is saved for a finished video, so it drops out of recentWatchedVideos.
             return
         }
 
         val videoDio = video.toVideoDio(movieUuid)
-        Realm.getDefaultInstance().executeTransactionAsync { realm ->
+        Realm.getDefaultInstance().use { instance -> instance.executeTransactionAsync { realm ->
             videoDio.updatedAt = Date()
             realm.insertOrUpdate(videoDio)
-        }
+        } }
     }
 
     fun videoWatched(videoId: Int?): Video? {
         val realm = Realm.getDefaultInstance()
         return realm.where(VideoDio::class.java).equalTo("id", videoId)
             .findFirst()
-            ?.toVideo()
+            ?.toVideo().also { realm.close() }
     }
 
     fun recentWatchedVideos(type: Int = 1, webSeriesId: Int? = null): List<Video> {
         val realm = Realm.getDefaultInstance()
         val query = realm.where(VideoDio::class.java).equalTo("type", type)
 
-        // This adds a second equalTo on "type", so with webSeriesId set, results need type to
-        // equal both values.
+        // With webSeriesId set, only that series' videos are listed.
         webSeriesId?.let {
-            query.equalTo("type", it)
+            query.equalTo("webSeriesId", it)
         }
 
         // Newest first; videos never given updatedAt sort by Realm's null ordering.
-        return query.sort("updatedAt", Sort.DESCENDING).findAll().map { it.toVideo() }
+        return query.sort("updatedAt", Sort.DESCENDING).findAll().map { it.toVideo() }.also { realm.close() }
     }
 
     fun deleteWatchedHistory() {
-        Realm.getDefaultInstance().executeTransactionAsync { realm ->
+        Realm.getDefaultInstance().use { instance -> instance.executeTransactionAsync { realm ->
             realm.where(VideoDio::class.java)
                 .findAll()
                 ?.let {
                     it.deleteAllFromRealm()
                 }
-        }
+        } }
     }
 }
