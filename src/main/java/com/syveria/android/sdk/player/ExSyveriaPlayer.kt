@@ -196,8 +196,10 @@ fun SyveriaPlayerView.liveUdpStream(mediaUrl: String, adsConfiguration: ExoMedia
         }
         .build()
 
-    // Only the item of the UDP source is returned to the caller.
+    // The player is given the UDP source itself, with its timeout and extractor flags; its item is
+    // returned to the caller. Prepare and play are left to the caller.
     val mediaSource = buildUdpMediaSource(initialMediaSourceBuilder)
+    localPlayer?.setMediaSource(mediaSource, /* resetPosition= */ true)
     return mediaSource.mediaItem;
 }
 
