@@ -180,8 +180,8 @@ class MovieHomeFragment : Fragment(), ListItemClickListener {
             ListItemType.TV_SHOW_WATCH_LIST,
             ListItemType.TV_SHOW_RECENT_PLAYED
             , ListItemType.MOVIE_RECENT_PLAYED -> {
-                // Only the first movie in the block is checked; a type of 1 on it marks the whole
-                // list as episodes for the destination screen.
+                // Only the first movie in the block is checked; a type of 1 (a film) on it marks
+                // the whole list as movies for the destination screen.
                 val isEpisode = (block.movies?.firstOrNull()?.type == 1)
                 val action = MovieHomeFragmentDirections
                     .actionNavDashboardMoviesToNavMovieListFragment(

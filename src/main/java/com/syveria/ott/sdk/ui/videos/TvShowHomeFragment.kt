@@ -183,9 +183,9 @@ class TvShowHomeFragment : Fragment(), ListItemClickListener {
             ListItemType.MOVIE_RECENT_PLAYED -> {
                 val movieType =
                     block.movies?.firstOrNull()
-                // The whole section counts as TV shows when its first movie has type 1; an empty
-                // or missing list counts as movies.
-                val isTVShow = movieType?.type == 1
+                // The whole section counts as TV shows when its first title has type 2 (type 1 is
+                // a film); an empty or missing list counts as movies.
+                val isTVShow = movieType?.type == 2
                 navigateMediaScreen(title, block.categoryId, block.genreId, block.listType, isTVShow)
             }
 

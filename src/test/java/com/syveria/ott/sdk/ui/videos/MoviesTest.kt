@@ -3,6 +3,7 @@ package com.syveria.ott.sdk.ui.videos
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -19,6 +20,7 @@ import com.syveria.android.sdk.api.model.db.VideoDio
 import com.syveria.ott.sdk.ClosesScreens
 import com.syveria.ott.sdk.DashboardActivity
 import com.syveria.ott.sdk.R
+import com.syveria.ott.sdk.ui.channels.find
 import com.syveria.ott.sdk.ui.channels.tap
 import com.syveria.ott.sdk.ui.channels.texts
 import com.syveria.ott.sdk.ui.search.SearchActivity
@@ -64,6 +66,13 @@ class MoviesTest {
         awaitText(screen, "New Releases")
         dashboard.bottom(R.id.nav_dashboard_shows)
         awaitText(screen, "Series")
+        // A section's more on the shows home lists its series alone: City Desk and Kitchen Wars.
+        (find(screen) { it is TextView && it.text.toString() == "Popular" }!!.parent as View)
+            .findViewById<View>(R.id.see_more_indicator).performClick()
+        assertTrue(pump { dashboard.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.nav_movie_list_fragment })
+        val shows = shownLists(screen).first()
+        assertTrue(pump { (shows.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(2, shows.adapter!!.itemCount)
         dashboard.bottom(R.id.nav_dashboard_actors)
         awaitText(screen, "Tom Reyes")
 
