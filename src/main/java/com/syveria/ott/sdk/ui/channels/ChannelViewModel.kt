@@ -399,7 +399,6 @@ class ChannelViewModel : ViewModel() {
                     // unchanged.
                     val channelIds = response.body()?.map { it.channelId }?.toTypedArray()
 
-                    // The default Realm instance opened here is not closed in this method.
                     val realm = Realm.getDefaultInstance()
                     val results: RealmResults<EpgChannelDio> =
                         realm.where(EpgChannelDio::class.java).`in`("channelID", channelIds).findAll()
@@ -408,6 +407,7 @@ class ChannelViewModel : ViewModel() {
                         Timber.v("Channel: ${it.channelName}")
                         it.toEpgChannel()
                     }
+                    realm.close()
 
                     // Copies the recording flag from the server onto the matching local channel;
                     // server channels with no local record are skipped.
