@@ -184,7 +184,7 @@ class TvShowHomeFragment : Fragment(), ListItemClickListener {
                 val movieType =
                     block.movies?.firstOrNull()
                 // The whole section counts as TV shows when its first title has type 2 (type 1 is
-                // a film); an empty or missing list counts as movies.
+                // a film); otherwise, or for an empty or missing list, both kinds are listed.
                 val isTVShow = movieType?.type == 2
                 navigateMediaScreen(title, block.categoryId, block.genreId, block.listType, isTVShow)
             }
